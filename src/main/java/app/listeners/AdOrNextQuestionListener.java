@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+import app.util2.Feedback;
+import app.util2.ToastView;
+
+import in.pribetra.paheligame.R;
+import in.pribetra.paheligame.activity.PlayActivity;
+
+public class AdOrNextQuestionListener implements View.OnClickListener{
+
+    public final PlayActivity activity;
+    public final Dialog dialog;
+
+    public AdOrNextQuestionListener(PlayActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Feedback.playButton(activity.appContext);
+        Feedback.vibrate(activity.appContext, 30);
+        // Shows the rewarded ad if one is loaded. Otherwise it requests a new ad and tells the
+        // player the ad is not ready.
+        if (activity.rewardedAd != null) {
+            activity.rewardedAd.c(activity, activity);
+        } else {
+            activity.loadRewardedAd(activity);
+            Log.e("TESTING3", "AD NOT READY!!!");
+            String message = activity.getString(R.string.ad_not_ready);
+            new ToastView(activity.appContext, message, 1, R.style.ad_not_ready).show();
+        }
+        dialog.dismiss();
+        // The reward type is set and the next level loads whether or not an ad was shown.
+        activity.pendingRewardType = activity.REWARD_EXTRA_TYPE;
+        activity.loadLevel();
+    }
+
+
+
+}

@@ -1,0 +1,30 @@
+package app.update;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import app.util2.Feedback;
+
+/**
+ * Gives click feedback, then dismisses the dialog. The fragment argument is accepted but not
+ * stored.
+ */
+public class DialogDismissListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+    public final Activity activity;
+
+    public DialogDismissListener(PaheliDialogFragment fragment, Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Feedback.playButton(activity);
+        Feedback.vibrate(activity, 30);
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,100 @@
+package app.update;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.k.a.c_2;
+
+import c.e.a.e_2;
+
+import app.util2.Feedback;
+
+import in.pribetra.paheligame.R;
+import in.pribetra.paheligame.activity.HomeActivity;
+
+/**
+ * Prompt asking the user to update. Version and change log come from the static fields in
+ * Feedback, so set those before showing it.
+ */
+public class UpdateDialogFragment extends c_2 {
+    public static final String PACKAGE_NAME= HomeActivity.packageName;
+
+
+    @Override
+    public View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = h().getLayoutInflater().inflate(R.layout.dialog_update_app, viewGroup, false);
+        LinearLayout lt_now_btn = (LinearLayout) inflate.findViewById(R.id.now_btn);
+        LinearLayout lt_later_btn = (LinearLayout) inflate.findViewById(R.id.later_btn);
+        ImageView close_btn= (ImageView) inflate.findViewById(R.id.close_btn);
+
+        TextView tv_version=(TextView)inflate.findViewById(R.id.tv_version);
+        TextView tv_change_log=(TextView)inflate.findViewById(R.id.tv_change_log);
+
+        View bubblybuttons[]={close_btn,lt_now_btn,lt_later_btn};
+
+        // pulse animation on the dialog buttons
+        new e_2(bubblybuttons).a(0, 0.89F);
+
+        tv_version.setText(Feedback.appVersion);
+        // Parsed as HTML, so tags in updateMessage render as formatting, and a literal < or & must
+        // be escaped.
+        tv_change_log.setText(Html.fromHtml(Feedback.updateMessage));
+
+        lt_now_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Feedback.playButton(l());
+                Feedback.vibrate(l(),30);
+                // The market: scheme opens the store details page for PACKAGE_NAME. Every button
+                // plays its sound and 30 ms vibration first.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(PACKAGE_NAME).toString()));
+                a0(intent);
+                b0(false, false);
+            }
+        });
+
+            lt_later_btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Feedback.playButton(l());
+                    Feedback.vibrate(l(),30);
+                    b0(false, false);
+                }
+            });
+
+        close_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Feedback.playButton(l());
+                Feedback.vibrate(l(),30);
+                b0(false, false);
+            }
+        });
+
+
+            return inflate;
+    }
+
+
+    @Override
+    public void M() {
+        super.M();
+        Dialog dialog = this.b0;
+        if (dialog != null) {
+            // -2 is WRAP_CONTENT for width and height, so the window sizes to the inflated layout.
+            dialog.getWindow().setLayout(-2, -2);
+            // Color 0 is fully transparent, leaving only the layout's own background visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+}

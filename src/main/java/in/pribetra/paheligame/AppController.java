@@ -1,0 +1,113 @@
+package in.pribetra.paheligame;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+import b.b.c.j;
+import b.b.h.c1;
+import b.f.c_2;
+
+import c.d.e3;
+
+import app.util.CallStateListener;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the app-wide background MediaPlayer and context in static fields, so every activity shares
+ * one player.
+ */
+public class AppController extends Application
+{
+    public static MediaPlayer musicPlayer;
+    public static Context appContext;
+
+    static
+    {
+        c_2<WeakReference<j>> activityDelegates = j.b_4;
+        c1.a = true;
+    }
+
+    //This is to make sure MediaPlayer songs are on
+    public static void playMusic()
+    {
+        // The music preference defaults to true, so music plays when the key was never written.
+        SharedPreferences pref = appContext.getSharedPreferences("paheli_quiz", 0); // 0 - for private mode
+        SharedPreferences.Editor editor = pref.edit();
+        try
+        {
+            if(pref.getBoolean("SHOW_MUSIC_ONOFF", true))
+            {
+                if(!musicPlayer.isPlaying())
+                {
+                    musicPlayer.start();
+                }
+            }
+        }
+        catch(IllegalStateException e)
+        {
+            // The player was in an unusable state, so it is rebuilt and started.
+            e.printStackTrace();
+            prepareMusic();
+            musicPlayer.start();
+        }
+    }
+
+    public static void pauseMusic()
+    {
+        if(musicPlayer.isPlaying()) musicPlayer.pause();
+    }
+
+    /**
+     * MediaPlayer.create returns an already prepared player and replaces any earlier instance, so
+     * start() can follow without prepare(). appContext must be set first.
+     */
+    public static void prepareMusic()
+    {
+        try
+        {
+            //Initialize the MediaPlayer object with the music file
+            musicPlayer = MediaPlayer.create(appContext, R.raw.background);
+            musicPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+            //Keep looping the song
+            musicPlayer.setLooping(true);
+            //Set the volume to maximum
+            musicPlayer.setVolume(1f, 1f);
+        }
+        catch(IllegalStateException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Must be set before prepareMusic, which reads appContext.
+        appContext = getApplicationContext();
+        SharedPreferences pref = appContext.getSharedPreferences("paheli_quiz", 0); // 0 - for private mode
+        SharedPreferences.Editor editor = pref.edit();
+        new CallStateListener(this);
+        // create Media Player object for the background music
+        musicPlayer = new MediaPlayer();
+        //Prepare the music
+        prepareMusic();
+        e3.g = 7;
+        e3.f_4 = 1;
+        e3.A(this);
+        e3.P("YOUR_APP_ID");
+    }
+
+
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+    }
+
+}

@@ -1,0 +1,26 @@
+package in.pribetra.paheligame.activity;
+
+import android.os.Bundle;
+
+import b.b.c.h;
+
+import app.listeners.SplashTimerTask;
+
+import in.pribetra.paheligame.R;
+
+import java.util.Timer;
+
+public class SplashActivity extends h {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        SplashTimerTask timerTask = new SplashTimerTask(this);
+        Timer timer = new Timer();
+        // Runs the task once after 1500 ms, on the Timer's own background thread rather than the
+        // UI thread.
+        timer.schedule(timerTask, 1500);
+    }
+}
