@@ -36,8 +36,8 @@ public class AdOrNextQuestionAltListener  implements View.OnClickListener{
         }
         dialog.dismiss();
         // Unlike AdOrNextQuestionListener, no level is loaded here. Only the pending reward is
-        // marked as the same-level type.
-        activity.pendingRewardType = activity.REWARD_SAME_LEVEL_TYPE;
+        // marked as the coins type, which pays 125 coins.
+        activity.pendingRewardType = activity.REWARD_COINS_TYPE;
 
     }
 

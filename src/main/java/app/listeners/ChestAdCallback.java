@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import in.pribetra.paheligame.AppController;
 import in.pribetra.paheligame.R;
 import in.pribetra.paheligame.activity.HomeActivity;
-import in.pribetra.paheligame.activity.HomeActivity.HomeAdListener;
+import in.pribetra.paheligame.activity.HomeAdListener;
 import common.shared.reminder.alarm.AlarmScheduler;
 
 import java.util.concurrent.TimeUnit;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.data.LevelEntity;
+import app.riddle.db.LevelEntity;
 
 import in.pribetra.paheligame.activity.PlayActivity;
 import in.pribetra.paheligame.database.PaheliRoomDatabase;
@@ -27,7 +27,7 @@ public class ClearLevelLockRunnable implements Runnable {
         // nothing.
         List<LevelEntity> levelEntities = PaheliRoomDatabase.getDatabase(activity.appContext).getPaheliDao().getByLevel(level+1);
         for(LevelEntity levelEntity:levelEntities){
-            levelEntity.locked= false;
+            levelEntity.isLocked= false;
             PaheliRoomDatabase.getDatabase(activity.appContext).getPaheliDao().update(levelEntity);
         }
 

@@ -8,8 +8,8 @@ import androidx.room.util.DBUtil;
 
 import in.pribetra.paheligame.activity.PlayActivity;
 import in.pribetra.paheligame.database.PaheliRoomDatabase;
-import app.paheli.game.data.PaheliDao;
-import app.paheli.game.data.PaheliDaoImpl;
+import app.riddle.db.PaheliDao;
+import app.riddle.db.PaheliDaoImpl;
 
 /**
  * Sets riddleIndex to the slot of the first unplayed riddle in the current level, using a
@@ -31,8 +31,8 @@ public class LevelQueryRunnable implements Runnable {
         // lowest id of the riddles of this level that are not played yet
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select min(id) from paheliyan where level LIKE ? and is_played=0;", 1);
         query.bindLong(1, playActivity.level);
-        paheliDaoImpl.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(paheliDaoImpl.db, query, false, null);
+        paheliDaoImpl.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(paheliDaoImpl.__db, query, false, null);
         int min;
         try {
             // min over no rows still returns one row holding NULL, which getInt reads as 0. So a

@@ -22,7 +22,7 @@ public class Lifeline100Listener implements View.OnClickListener {
         Feedback.vibrate(activity.appContext, 30);
         // The coin count arrives as text and must parse as an integer. Exactly 100 coins is
         // enough.
-        int coins = Integer.parseInt(activity.coinManager.getCoins());
+        int coins = Integer.parseInt(activity.coinManager.getUserCoins());
         if (coins<100){
             PlayActivity.showNotEnoughCoinsDialog(activity);
         }else {

@@ -20,7 +20,7 @@ public class Lifeline50Listener implements View.OnClickListener {
         Feedback.playButton(activity.appContext);
         Feedback.vibrate(activity.appContext, 30);
         // The coin count arrives as text and must parse as an integer. Exactly 50 coins is enough.
-        int coins = Integer.parseInt(activity.coinManager.getCoins());
+        int coins = Integer.parseInt(activity.coinManager.getUserCoins());
         if (coins<50){
             PlayActivity.showNotEnoughCoinsDialog(activity);
         }else {

@@ -23,8 +23,8 @@ public class LifelineClickListener implements View.OnClickListener {
         Feedback.playButton(playActivity.appContext);
         Feedback.vibrate(playActivity.appContext, 30);
 
-        // getCoins returns a string, so a non-numeric value throws NumberFormatException here.
-        if (Integer.parseInt(playActivity.coinManager.getCoins()) < 150) {
+        // getUserCoins returns a string, so a non-numeric value throws NumberFormatException here.
+        if (Integer.parseInt(playActivity.coinManager.getUserCoins()) < 150) {
             PlayActivity.showNotEnoughCoinsDialog(playActivity);
         } else {
             PlayActivity.showLifelineConfirmDialog(playActivity, 3, playActivity.getString(R.string.lifeline_full_ans_desc), String.valueOf(150));

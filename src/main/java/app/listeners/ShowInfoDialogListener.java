@@ -21,7 +21,7 @@ public class ShowInfoDialogListener implements View.OnClickListener {
         Feedback.vibrate(activity.appContext, 30);
         // A new InfoDialog is built on every click. No dialog is dismissed here, unlike the other
         // listeners.
-        new InfoDialog().show(activity);
+        new InfoDialog().showMenuDialog(activity);
 
     }
 }

@@ -58,8 +58,8 @@ public class SubmitAnswerClickListener implements View.OnClickListener {
             }
             Log.e("length", String.valueOf(filled.size()));
             if (filled.size() == playActivity.answerSyllables.size()) {
-                // The comparison with correctAnswer ignores case.
-                if (playActivity.enteredAnswer.equalsIgnoreCase(playActivity.correctAnswer)) {
+                // The comparison with answerText ignores case.
+                if (playActivity.enteredAnswer.equalsIgnoreCase(playActivity.answerText)) {
                     playActivity.onCorrectAnswer();
                 } else {
                     Feedback.vibrate(playActivity.appContext, 100);

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
@@ -11,7 +12,7 @@ import in.pribetra.paheligame.AppController;
 public class CallStateListener extends PhoneStateListener {
 
     public CallStateListener(AppController controller) {
-
+        ((TelephonyManager) controller.getSystemService(Context.TELEPHONY_SERVICE)).listen(this, LISTEN_CALL_STATE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.util2;
 import android.view.View;
 import android.view.animation.Animation;
 
-import c.b.d.v.AlarmScheduler;
+import common.shared.reminder.alarm.AlarmScheduler;
 
 /**
  * When a watched animation ends, this restarts the shared AlarmScheduler.animation on the view.

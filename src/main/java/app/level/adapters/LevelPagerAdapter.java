@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,6 +58,21 @@ public class LevelPagerAdapter extends b.u.a.a_2 {
         // This is ceiling division. With 3 x 4 = 12 per page, 25 levels need 2 + 1 = 3 pages, and
         // 24 need exactly 2. Rows and cols must be positive.
         return levels.size() / items + (levels.size() % items == 0 ? 0 : 1);
+    }
+
+    /**
+     * Builds page position: a grid of cols columns over that page's rows * cols levels.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        int items = rows * cols;
+        List<IntValue> pageLevels = levels.subList(position * items, Math.min(levels.size(), (position + 1) * items));
+        GridView grid = (GridView) inflater.inflate(gridStyle, container, false);
+        grid.setNumColumns(cols);
+        grid.setAdapter(new LevelGridAdapter(pageLevels));
+        grid.setOnItemClickListener(new LevelItemClickListener(this, pageLevels, position));
+        container.addView(grid);
+        return grid;
     }
 
     public static class LevelViewHolder {

@@ -55,7 +55,7 @@ public final class PaheliDaoImpl implements PaheliDao
             }
 
             statement.bindLong(4,(long)entity.level);
-            // Booleans are written as 1 or 0 to match how getRiddlesByLevel decodes them.
+            // Booleans are written as 1 or 0 to match how getByLevel decodes them.
             final int _tmp=entity.isLocked?1:0;
             statement.bindLong(5,(long)_tmp);
             final int _tmp_1=entity.isPlayed?1:0;
@@ -68,7 +68,7 @@ public final class PaheliDaoImpl implements PaheliDao
     // Returns the matching rows in the order the database yields them, or an empty list when none
     // match.
     @Override
-    public List<LevelEntity> getRiddlesByLevel(int number)
+    public List<LevelEntity> getByLevel(int number)
     {final String _sql="SELECT * FROM paheliyan WHERE level LIKE ?";
         // This is a pooled statement with one argument. It must be released in finally so it goes
         // back to the pool.
@@ -110,7 +110,7 @@ public final class PaheliDaoImpl implements PaheliDao
     // Runs the update in a transaction. If handle throws, setTransactionSuccessful is skipped and
     // endTransaction rolls the update back.
     @Override
-    public void updateRiddle(final LevelEntity level)
+    public void update(final LevelEntity level)
     {__db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try

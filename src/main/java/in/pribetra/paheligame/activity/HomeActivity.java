@@ -33,27 +33,29 @@ import app.listeners.HomeChestClickListener;
 import app.listeners.HomeCountdownTimer;
 import app.listeners.TimedChestClickListener;
 
-import app.update.AboutCloseClickListener;
-import app.update.AboutDialogFragment;
-import app.update.ExitAgreeClickListener;
-import app.update.ExitDialogFragment;
-import app.update.ExitDisagreeClickListener;
-import app.update.MoreAppsClickListener;
-import app.update.MusicToggleClickListener;
-import app.update.PrivacyClickListener;
-import app.update.RateClickListener;
-import app.update.RateDialogFragment;
-import app.update.SettingsCloseClickListener;
+import app.update.BaseDialogFragment;
+import app.update.CloseDialogListener;
+import app.update.DeveloperPageListener;
+import app.update.DialogDismissListener;
+import app.update.ExitAppListener;
+import app.update.FragmentDismissListener;
+import app.update.MusicToggleListener;
+import app.update.PaheliDialogFragment;
+import app.update.PrivacyPolicyListener;
+import app.update.RateUsDialogFragment;
+import app.update.RateUsListener;
 import app.update.SettingsDialogFragment;
-import app.update.SoundToggleClickListener;
+import app.update.SoundToggleListener;
 import app.update.UpdateDialogFragment;
-import app.update.VibrationToggleClickListener;
+import app.update.VibrationToggleListener;
 
 import app.util2.DampedOscillatorInterpolator;
 import app.util2.Feedback;
 import app.util2.LoopAnimationListener;
 import app.util2.PrefsStore;
 import app.util2.ToastView;
+
+import common.shared.reminder.alarm.AlarmScheduler;
 
 import in.pribetra.paheligame.AppController;
 import in.pribetra.paheligame.R;
@@ -98,34 +100,34 @@ public class HomeActivity extends h implements p
                 String urlString = Locale.getDefault().getISO3Language().equals("hin")
                         ? "https://play.google.com/store/apps/details?id=com.example.riddlequiz&hl=hi"
                         : "https://play.google.com/store/apps/details?id=com.example.riddlequiz";
-                g.a.h.f_2 doc = ((g.a.f.c_2) c.b.d.v.h.m(urlString)).b();
+                org.jsoup.nodes.Document doc = org.jsoup.Jsoup.connect(urlString).get();
 
 
 
                 String releaseDateEl = "htlgb";
-                c.b.d.v.h.k0(releaseDateEl);
+                org.jsoup.helper.Validate.notEmpty(releaseDateEl);
                 // Takes the seventh matching element. If the page has fewer, the exception is
                 // caught and the version is not updated.
-                Feedback.appVersion = c.b.d.v.h.j(new g.a.j.d_2.k(releaseDateEl), doc).get(6).O();
+                Feedback.appVersion = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Class(releaseDateEl), doc).get(6).text();
 
                 String releaseNoteEl = "DWPxHb";
-                c.b.d.v.h.k0(releaseNoteEl);
-                g.a.h.h releaseNote = c.b.d.v.h.j(new g.a.j.d_2.k(releaseNoteEl), doc).get(1);
-                c.b.d.v.h.k0("span");
-                String spanTag = c.b.d.v.h.i0("span");
-                ArrayList<g.a.h.h> newRelease = c.b.d.v.h.j(new g.a.j.d_2.j0(spanTag), releaseNote);
-                StringBuilder whatsNewStr = g.a.g.b_2.a();
+                org.jsoup.helper.Validate.notEmpty(releaseNoteEl);
+                org.jsoup.nodes.Element releaseNote = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Class(releaseNoteEl), doc).get(1);
+                org.jsoup.helper.Validate.notEmpty("span");
+                String spanTag = org.jsoup.internal.Normalizer.normalize("span");
+                ArrayList<org.jsoup.nodes.Element> newRelease = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Tag(spanTag), releaseNote);
+                StringBuilder whatsNewStr = org.jsoup.internal.StringUtil.borrowBuilder();
                 // Joins span texts with newlines. The separator is added only before the second
                 // and later entries, so there is no leading newline.
-                for (g.a.h.h chEl : newRelease)
+                for (org.jsoup.nodes.Element chEl : newRelease)
                 {
                     if (whatsNewStr.length() !=0)
                     {
                         whatsNewStr.append("\n");
                     }
-                    whatsNewStr.append(chEl.I());
+                    whatsNewStr.append(chEl.text());
                 }
-                Feedback.updateMessage = g.a.g.b_2.f(whatsNewStr);
+                Feedback.updateMessage = org.jsoup.internal.StringUtil.releaseBuilder(whatsNewStr);
             }
 
             catch (Exception e)
@@ -263,16 +265,16 @@ public class HomeActivity extends h implements p
         if (anyChestOpen)
         {
             // Play pulsing animation on chest button if either out of Timed chest or video ad chest are open
-            chestButton.startAnimation(c.b.d.v.h.a);
+            chestButton.startAnimation(AlarmScheduler.animation);
             // The shared bounce animation from onCreate gets its looping listener again, because
             // the else branch removes it.
-            c.b.d.v.h.a.setAnimationListener(c.b.d.v.h.b_4);
+            AlarmScheduler.animation.setAnimationListener(AlarmScheduler.animationListener);
         }
         else
         {
             // Clear pulsing animation when both chest are still locked
             chestButton.clearAnimation();
-            c.b.d.v.h.a.setAnimationListener(null);
+            AlarmScheduler.animation.setAnimationListener(null);
         }
     }
 
@@ -307,7 +309,7 @@ public class HomeActivity extends h implements p
      */
     @Override
     public void onBackPressed() {
-        final ExitDialogFragment exitDialogFragment = new ExitDialogFragment();
+        final BaseDialogFragment exitDialogFragment = new BaseDialogFragment();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -320,9 +322,9 @@ public class HomeActivity extends h implements p
         ImageView agreeButton = dialog.findViewById(R.id.agree_btn);
         new e_2(new View[]{disagreeButton, agreeButton}).a(0, 0.89F);
 
-        disagreeButton.setOnClickListener(new ExitDisagreeClickListener(exitDialogFragment, this, dialog));
+        disagreeButton.setOnClickListener(new FragmentDismissListener(exitDialogFragment, this, dialog));
 
-        agreeButton.setOnClickListener(new ExitAgreeClickListener(exitDialogFragment, this, dialog));
+        agreeButton.setOnClickListener(new ExitAppListener(exitDialogFragment, this, dialog));
 
         dialog.show();
     }
@@ -337,7 +339,7 @@ public class HomeActivity extends h implements p
         prefs = new PrefsStore(HomeActivity.this);
         // First launch grants 200 coins. commit() writes synchronously, so the flag is stored
         // before anything reads it.
-        if (prefs.preferences.getBoolean("IsFirstTimeLaunch", true)) {
+        if (prefs.prefs.getBoolean("IsFirstTimeLaunch", true)) {
             prefs.setUserCoins(200);
             prefs.editor.putBoolean("IsFirstTimeLaunch", false);
             prefs.editor.commit();
@@ -356,11 +358,11 @@ public class HomeActivity extends h implements p
         logoImage.setAnimation(shakeAnimation);
 
         // Bouncing animation for the chest button
-        c.b.d.v.h.a = AnimationUtils.loadAnimation(context, R.anim.bounce);
-        c.b.d.v.h.a.setDuration(2000L);
+        AlarmScheduler.animation = AnimationUtils.loadAnimation(context, R.anim.bounce);
+        AlarmScheduler.animation.setDuration(2000L);
         // Damped oscillation over 2000 ms; LoopAnimationListener is tied to chestButton.
-        c.b.d.v.h.a.setInterpolator(new DampedOscillatorInterpolator(0.2, 20.0));
-        c.b.d.v.h.b_4 = new LoopAnimationListener(chestButton);
+        AlarmScheduler.animation.setInterpolator(new DampedOscillatorInterpolator(0.2, 20.0));
+        AlarmScheduler.animationListener = new LoopAnimationListener(chestButton);
 
         new e_2(new View[]{chestButton,
                 aboutButton,
@@ -406,23 +408,23 @@ public class HomeActivity extends h implements p
 
 
                 // Getting state of music on off toggle button
-                settingsDialogFragment.prefs = new PrefsStore(HomeActivity.this);
+                settingsDialogFragment.settings = new PrefsStore(HomeActivity.this);
                 // The hover icon means on and the locked icon means off. The same pattern holds
                 // for sound and vibration.
-                int image = settingsDialogFragment.prefs.isShowMusicOnOff() ? R.drawable.ic_button_music_hover : R.drawable.ic_button_music_locked;
+                int image = settingsDialogFragment.settings.isShowMusicOnOff() ? R.drawable.ic_button_music_hover : R.drawable.ic_button_music_locked;
                 musicButton.setImageResource(image);
-                musicButton.setOnClickListener(new MusicToggleClickListener(settingsDialogFragment, HomeActivity.this, musicButton));
+                musicButton.setOnClickListener(new MusicToggleListener(settingsDialogFragment, HomeActivity.this, musicButton));
 
                 // Getting state of sound on off toggle button
-                image = settingsDialogFragment.prefs.isShowSoundOnOff() ? R.drawable.ic_button_sound_hover : R.drawable.ic_button_sound_locked;
+                image = settingsDialogFragment.settings.isShowSoundOnOff() ? R.drawable.ic_button_sound_hover : R.drawable.ic_button_sound_locked;
                 soundButton.setImageResource(image);
-                soundButton.setOnClickListener(new SoundToggleClickListener(settingsDialogFragment, soundButton));
+                soundButton.setOnClickListener(new SoundToggleListener(settingsDialogFragment, soundButton));
 
                 // Getting state of vibration on off toggle button
-                image = settingsDialogFragment.prefs.isShowVibrationOnOff() ? R.drawable.ic_button_vib_hover : R.drawable.ic_button_vib_locked;
+                image = settingsDialogFragment.settings.isShowVibrationOnOff() ? R.drawable.ic_button_vib_hover : R.drawable.ic_button_vib_locked;
                 vibrationButton.setImageResource(image);
-                vibrationButton.setOnClickListener(new VibrationToggleClickListener(settingsDialogFragment, HomeActivity.this, vibrationButton));
-                closeButton.setOnClickListener(new SettingsCloseClickListener(settingsDialogFragment, HomeActivity.this, dialog));
+                vibrationButton.setOnClickListener(new VibrationToggleListener(settingsDialogFragment, HomeActivity.this, vibrationButton));
+                closeButton.setOnClickListener(new CloseDialogListener(settingsDialogFragment, HomeActivity.this, dialog));
 
                 dialog.show();
             }
@@ -523,7 +525,7 @@ public class HomeActivity extends h implements p
             public void onClick(View v) {
                 Feedback.playButton(context);
                 Feedback.vibrate(context, 30L);
-                final AboutDialogFragment aboutDialogFragment = new AboutDialogFragment();
+                final PaheliDialogFragment aboutDialogFragment = new PaheliDialogFragment();
                 final Dialog dialog = new Dialog(HomeActivity.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
@@ -547,10 +549,10 @@ public class HomeActivity extends h implements p
 
                 versionName.setText(versionNameString);
                 new e_2(new View[]{closeButton, rateLayout, moreAppsLayout, privacyLayout}).a(0, 0.89F);
-                closeButton.setOnClickListener(new AboutCloseClickListener(aboutDialogFragment, HomeActivity.this, dialog));
-                rateLayout.setOnClickListener(new RateClickListener(aboutDialogFragment, HomeActivity.this, dialog));
-                moreAppsLayout.setOnClickListener(new MoreAppsClickListener(aboutDialogFragment, HomeActivity.this, dialog));
-                privacyLayout.setOnClickListener(new PrivacyClickListener(aboutDialogFragment, HomeActivity.this, dialog));
+                closeButton.setOnClickListener(new DialogDismissListener(aboutDialogFragment, HomeActivity.this, dialog));
+                rateLayout.setOnClickListener(new RateUsListener(aboutDialogFragment, HomeActivity.this, dialog));
+                moreAppsLayout.setOnClickListener(new DeveloperPageListener(aboutDialogFragment, HomeActivity.this, dialog));
+                privacyLayout.setOnClickListener(new PrivacyPolicyListener(aboutDialogFragment, HomeActivity.this, dialog));
 
 
                 dialog.show();
@@ -587,7 +589,7 @@ public class HomeActivity extends h implements p
                 // 5 days × 86,400,000 ms = 432,000,000 ms. After both thresholds are met, the
                 // prompt shows on every launch while dontshowagain stays false.
                 if (System.currentTimeMillis() >= date_firstLaunch + 432000000L) {
-                    final RateDialogFragment rateDialogFragment = new RateDialogFragment();
+                    final RateUsDialogFragment rateDialogFragment = new RateUsDialogFragment();
                     k fragmentManager = (k) m();
                     Objects.requireNonNull(fragmentManager);
                     b.k.a.a_2 transaction = new b.k.a.a_2(fragmentManager);

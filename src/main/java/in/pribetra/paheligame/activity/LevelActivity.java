@@ -14,7 +14,7 @@ import b.p.i;
 
 import c.e.a.e_2;
 
-import app.dao.PaheliDaoImpl;
+import app.riddle.db.PaheliDaoImpl;
 import app.level.adapters.LevelPagerAdapter;
 import app.model.IntValue;
 import app.util2.Feedback;
@@ -105,7 +105,7 @@ public class LevelActivity extends h {
                                     prevButton.setImageResource(R.drawable.ic_button_prev_click);
                                 }
 
-                                if (pageStore.getCurrentLevelPagePosition() == levelAdapter.getPageCount() - 1) {
+                                if (pageStore.getCurrentLevelPagePosition() == levelAdapter.a() - 1) {
                                     nextButton.setEnabled(false);
                                     nextButton.setImageResource(R.drawable.ic_button_next_locked);
                                 } else {
@@ -174,8 +174,8 @@ public class LevelActivity extends h {
                 // Gives the distinct level numbers with is_locked=0 in ascending order. The result
                 // is empty when every level is locked.
                 i query = i.j("select distinct(level) from paheliyan where is_locked=0 order by level asc;", 0);
-                paheliDao.database.b();
-                Cursor cursor = b.p.m.b_2.c(paheliDao.database, query, false, null);
+                paheliDao.__db.assertNotSuspendingTransaction();
+                Cursor cursor = b.p.m.b_2.c(paheliDao.__db, query, false, null);
                 final List<Integer> levels;
                 try {
                     ArrayList<Integer> levelList = new ArrayList<>(cursor.getCount());
@@ -213,7 +213,7 @@ public class LevelActivity extends h {
                             prevButton.setImageResource(R.drawable.ic_button_prev_click);
                         }
 
-                        if (pageStore.getCurrentLevelPagePosition() == levelAdapter.getPageCount() - 1) {
+                        if (pageStore.getCurrentLevelPagePosition() == levelAdapter.a() - 1) {
                             nextButton.setEnabled(false);
                             nextButton.setImageResource(R.drawable.ic_button_next_locked);
                         } else {

@@ -26,7 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import b.h.b.f_2;
 
 import c.b.b.b.a.p;
-import c.c.a.d.l;
+import com.ibm.icu.text.BreakIterator;
+import com.ibm.icu.util.ULocale;
 import c.e.a.e_2;
 
 import app.listeners.AdOrNextQuestionAltListener;
@@ -39,6 +40,7 @@ import app.listeners.DialogLevelNavigationListener;
 import app.listeners.DismissAndNextQuestionListener;
 import app.listeners.DismissOnlyListener;
 import app.listeners.HomeNavigationListener;
+import app.listeners.InterstitialLoadHandler;
 import app.listeners.InterstitialRunnable;
 import app.listeners.LevelNavigationListener;
 import app.listeners.LevelQueryRunnable;
@@ -46,7 +48,6 @@ import app.listeners.LifelineClickListener;
 import app.listeners.Lifeline100Listener;
 import app.listeners.Lifeline50Listener;
 import app.listeners.PlayActivityAdCallback;
-import app.listeners.PlayInterstitialLoadCallback;
 import app.listeners.PowerUpClickListener;
 import app.listeners.ResetStreakListener;
 import app.listeners.ShareClickListener;
@@ -57,10 +58,10 @@ import app.util2.Feedback;
 import app.util2.PrefsStore;
 import app.util2.ToastView;
 
-import app.data.BarakhadiDao;
-import app.data.Letter;
-import app.data.LevelEntity;
-import app.data.PaheliDaoImpl;
+import app.riddle.db.BarakhadiDao;
+import app.riddle.db.Letter;
+import app.riddle.db.LevelEntity;
+import app.riddle.db.PaheliDaoImpl;
 
 import in.pribetra.paheligame.AppController;
 import in.pribetra.paheligame.R;
@@ -108,6 +109,7 @@ public class PlayActivity extends AppCompatActivity implements p {
     public String riddleText,              // The text of the current riddle.
     answerText,                 // The correct answer text from the database.
     rewardCoinsText,            // The amount of coins awarded for the last correct answer.
+    enteredAnswer,              // The answer built from the filled boxes.
     lastMessage = "";
     public int riddleIndex = 0;            // The index of the current riddle within the level (0-4).
 
@@ -207,8 +209,8 @@ public class PlayActivity extends AppCompatActivity implements p {
                 // Read all letters of the barakhadi table.
                 BarakhadiDao barakhadiDao = PaheliRoomDatabase.getDatabase(appContext).getBarakhadiDao();
                 b.p.i barakhadiQuery = b.p.i.j("SELECT * FROM barakhadi", 0);
-                barakhadiDao.database.b();
-                Cursor barakhadiCursor = b.p.m.b_2.c(barakhadiDao.database, barakhadiQuery, false, null);
+                barakhadiDao.__db.assertNotSuspendingTransaction();
+                Cursor barakhadiCursor = b.p.m.b_2.c(barakhadiDao.__db, barakhadiQuery, false, null);
                 final List<Letter> list_barakhadi;
                 try {
                     int indexColumn = f_2.t(barakhadiCursor, "index");
@@ -233,8 +235,8 @@ public class PlayActivity extends AppCompatActivity implements p {
                     boolean played = true;
                     b.p.i playedQuery = b.p.i.j("SELECT is_played FROM paheliyan WHERE id LIKE ?", 1);
                     playedQuery.m(1, id);
-                    paheliDao.database.b();
-                    Cursor playedCursor = b.p.m.b_2.c(paheliDao.database, playedQuery, false, null);
+                    paheliDao.__db.assertNotSuspendingTransaction();
+                    Cursor playedCursor = b.p.m.b_2.c(paheliDao.__db, playedQuery, false, null);
                     Boolean isPlayed;
                     try {
                         if (playedCursor.moveToFirst()) {
@@ -287,13 +289,13 @@ public class PlayActivity extends AppCompatActivity implements p {
                             String value = answerText;
                             ArrayList<String> list = new ArrayList<String>();
                             Locale indicLocale = new Locale("hi","IN");
-                            c.c.a.c.a_2 boundary = c.c.a.c.a_2.b(l.d(indicLocale), 0);
-                            boundary.f(value);
-                            int start = boundary.a();
+                            BreakIterator boundary = BreakIterator.getCharacterInstance(ULocale.forLocale(indicLocale));
+                            boundary.setText(value);
+                            int start = boundary.first();
                             // The first boundary is the start, each later one ends a slice and
                             // starts the next, and -1 ends the loop; every slice becomes one
                             // answer slot.
-                            for (int end = boundary.d();end != -1;start = end,end = boundary.d()) { list.add(value.substring(start, end)); }
+                            for (int end = boundary.next();end != -1;start = end,end = boundary.next()) { list.add(value.substring(start, end)); }
                             System.out.println(String.valueOf(list));
 
                             answerSyllables = list;
@@ -338,7 +340,7 @@ public class PlayActivity extends AppCompatActivity implements p {
                             // or repeat letters of the answer. This needs at least one barakhadi
                             // row whenever any extra is drawn.
                             int randomIndex = rand.nextInt(list_barakhadi.size());
-                            String randomItem = list_barakhadi.get(randomIndex).akshar;
+                            String randomItem = list_barakhadi.get(randomIndex).value;
                             randomSyllables.add(randomItem);
                         }
 
@@ -386,7 +388,7 @@ public class PlayActivity extends AppCompatActivity implements p {
     // Load the interstitial ad.
     String adUnitId = getString(R.string.admob_interstitial_ad_unit_id);
     c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(new c.b.b.b.a.f_2.a_2());
-    c.b.b.b.a.z.a_2.a(this, adUnitId, adRequest, new PlayInterstitialLoadCallback(this) );
+    c.b.b.b.a.z.a_2.a(this, adUnitId, adRequest, new InterstitialLoadHandler(this) );
     }
 
     /**
@@ -505,21 +507,26 @@ public class PlayActivity extends AppCompatActivity implements p {
         String adUnitId = getString(R.string.admob_Rewarded_Interstitial_Ad_release);
 
         c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(new c.b.b.b.a.f_2.a_2());
-        c.b.b.b.a.f0.a_2.a(context, adUnitId, adRequest, new c.b.b.b.a.f0.b_2() {
-            @Override
-            public void b(Object loadedAd) {
-                rewardedAd = (c.b.b.b.a.f0.a_2) loadedAd;
-                Log.e("TESTING3", "onAdLoaded");
+        c.b.b.b.a.f0.a_2.a(context, adUnitId, adRequest, new RewardedAdHandler());
+    }
 
-                // Inside this callback, this is the load callback object, not the activity.
-                rewardedAd.b(new PlayActivityAdCallback(this));
-            }
+    /** Load callback of the rewarded ad; its ad callback reaches the activity through it. */
+    public class RewardedAdHandler extends c.b.b.b.a.f0.b_2 {
+        public final PlayActivity activity = PlayActivity.this;
 
-            @Override
-            public void a(c.b.b.b.a.m adError) {
-                Log.e("TESTING3", "onAdFailedToLoad");
-            }
-        });
+        @Override
+        public void b(Object loadedAd) {
+            rewardedAd = (c.b.b.b.a.f0.a_2) loadedAd;
+            Log.e("TESTING3", "onAdLoaded");
+
+            // Inside this callback, this is the load callback object, not the activity.
+            rewardedAd.b(new PlayActivityAdCallback(this));
+        }
+
+        @Override
+        public void a(c.b.b.b.a.m adError) {
+            Log.e("TESTING3", "onAdFailedToLoad");
+        }
     }
 
     /** Awards coins for a correct answer, marks the riddle as played and shows the next dialog. */
@@ -560,9 +567,9 @@ public class PlayActivity extends AppCompatActivity implements p {
                 int id = list_db_levels.get(riddleIndex).id;
                 b.p.i itemQuery = b.p.i.j("SELECT * FROM paheliyan WHERE id LIKE ?", 1);
                 itemQuery.m(1, id);
-                paheliDao.database.b();
+                paheliDao.__db.assertNotSuspendingTransaction();
                 LevelEntity new_item = null;
-                Cursor cursor = b.p.m.b_2.c(paheliDao.database, itemQuery, false, null);
+                Cursor cursor = b.p.m.b_2.c(paheliDao.__db, itemQuery, false, null);
                 try {
                     int idColumn = f_2.t(cursor, "id");
                     int riddleColumn = f_2.t(cursor, "riddle");
@@ -715,7 +722,7 @@ public class PlayActivity extends AppCompatActivity implements p {
         // super is not called, so back never closes this screen directly; it only opens the info
         // dialog.
         InfoDialog sf = new InfoDialog();
-        sf.showDialog(PlayActivity.this);
+        sf.showMenuDialog(PlayActivity.this);
     }
 
     /** Marks this activity as no longer in the foreground. */

@@ -6,8 +6,8 @@ import android.util.Log;
 import b.h.b.f_2;
 import b.p.g_2;
 
-import app.dao.BarakhadiDao;
-import app.dao.PaheliDao;
+import app.riddle.db.BarakhadiDao;
+import app.riddle.db.PaheliDao;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -6,9 +6,9 @@ import b.p.f_2;
 import b.p.g_2;
 import b.p.h;
 
-import app.dao.BarakhadiDao;
-import app.dao.PaheliDao;
-import app.dao.PaheliDaoImpl;
+import app.riddle.db.BarakhadiDao;
+import app.riddle.db.PaheliDao;
+import app.riddle.db.PaheliDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import app.base.common.util.AlarmScheduler;
+import common.shared.reminder.alarm.AlarmScheduler;
 
 import in.pribetra.paheligame.R;
 

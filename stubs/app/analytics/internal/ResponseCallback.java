@@ -1,0 +1,12 @@
+package app.analytics.internal;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for a piece of an analytics SDK that nothing in the app calls: a network response
+ * callback.
+ */
+public interface ResponseCallback {
+    void onResponse(String url, int status, Throwable error, byte[] body, Map<String, List<String>> headers);
+}

@@ -1,0 +1,19 @@
+package b.u.a;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for PagerAdapter: a() is the page count; instantiateItem builds a page and adds it to
+ * the pager, destroyItem takes it away.
+ */
+public abstract class a_2 {
+
+    public abstract int a();
+
+    public abstract Object instantiateItem(ViewGroup container, int position);
+
+    public void destroyItem(ViewGroup container, int position, Object page) {
+        container.removeView((View) page);
+    }
+}
