@@ -80,8 +80,9 @@ public final class Host {
         return controller;
     }
 
+    /** Runs what is due, and one frame: a pending layout holds back the looper's other tasks. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
     }
 
     /** Runs the main looper until the app's background work makes the condition true. */
