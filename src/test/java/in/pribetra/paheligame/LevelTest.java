@@ -1,0 +1,161 @@
+package in.pribetra.paheligame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.model.IntValue;
+import app.riddle.db.LevelEntity;
+import app.riddle.db.PaheliDaoImpl;
+
+import in.pribetra.paheligame.activity.LevelActivity;
+import in.pribetra.paheligame.activity.PlayActivity;
+import in.pribetra.paheligame.database.PaheliRoomDatabase;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** The level picker as Home's play button opens it, on the shipped database. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LevelTest {
+    private ActivityController<LevelActivity> controller;
+    private LevelActivity picker;
+
+    @Before
+    public void setUp() {
+        Host.newProcess();
+    }
+
+    private void open() {
+        controller = Host.start(new Intent(Host.app(), LevelActivity.class));
+        picker = controller.get();
+        Host.await(() -> picker.levelAdapter != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.idle();
+    }
+
+    private GridView page() {
+        Host.idle();
+        return (GridView) picker.viewPager.getChildAt(0);
+    }
+
+    private View tile(int index) {
+        return page().getChildAt(index);
+    }
+
+    private String number(int index) {
+        return ((TextView) tile(index).findViewById(R.id.text)).getText().toString();
+    }
+
+    private boolean locked(int index) {
+        View lock = tile(index).findViewById(R.id.imageView);
+        return ((ImageView) lock).getBackground() != null
+                && shadowOf(lock.getBackground()).getCreatedFromResId() == R.drawable.ic_button_locked;
+    }
+
+    private int arrow(int id) {
+        return shadowOf(((ImageView) picker.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private String counter() {
+        return picker.pageNumberText.getText().toString();
+    }
+
+    @Test
+    public void pagesOfFourByFourHoldAll122Levels() {
+        open();
+        assertEquals(8, picker.levelAdapter.a());
+        assertEquals(4, page().getNumColumns());
+        assertEquals(16, page().getAdapter().getCount());
+        assertEquals("1", number(0));
+        assertFalse(locked(0));
+        assertEquals("", number(1));
+        assertTrue(locked(1));
+
+        picker.viewPager.v(7, false);
+        assertEquals(10, page().getAdapter().getCount());
+        assertEquals(122, ((IntValue) page().getAdapter().getItem(9)).value);
+    }
+
+    @Test
+    public void arrowsMoveOnePageAndThePageIsKept() {
+        open();
+        assertEquals("1", counter());
+        assertFalse(picker.prevButton.isEnabled());
+        assertEquals(R.drawable.ic_button_prev_locked, arrow(R.id.prev_btn));
+        picker.nextButton.performClick();
+        assertEquals("2", counter());
+        assertTrue(picker.prevButton.isEnabled());
+        assertEquals(R.drawable.ic_button_prev_click, arrow(R.id.prev_btn));
+        assertEquals(17, ((IntValue) page().getAdapter().getItem(0)).value);
+        assertTrue(locked(0));
+        for (int i = 0; i < 6; i++) {
+            picker.nextButton.performClick();
+        }
+        assertEquals("8", counter());
+        assertFalse(picker.nextButton.isEnabled());
+        assertEquals(R.drawable.ic_button_next_locked, arrow(R.id.next_btn));
+        picker.prevButton.performClick();
+        assertEquals("7", counter());
+        assertEquals(R.drawable.ic_button_next_click, arrow(R.id.next_btn));
+
+        controller.pause().stop().destroy();
+        open();
+        assertEquals(6, picker.viewPager.getCurrentItem());
+        assertEquals("7", counter());
+    }
+
+    @Test
+    public void lockedLevelToastsAndUnlockedOneOpensPlay() {
+        open();
+        tile(1).performClick();
+        assertEquals(picker.getString(R.string.level_locked),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textview)).getText().toString());
+        assertEquals(null, shadowOf(picker).getNextStartedActivity());
+        tile(0).performClick();
+        Intent play = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra("level", 0));
+    }
+
+    @Test
+    public void tickClosesThePicker() {
+        open();
+        picker.agreeButton.performClick();
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void levelsUnlockedInTheDatabaseShowTheirNumbers() throws Exception {
+        android.content.Context app = Host.app();
+        Thread unlock = new Thread(() -> {
+            PaheliDaoImpl dao = (PaheliDaoImpl) PaheliRoomDatabase.getDatabase(app).getPaheliDao();
+            for (LevelEntity riddle : dao.getByLevel(2)) {
+                riddle.isLocked = false;
+                dao.update(riddle);
+            }
+        });
+        unlock.start();
+        unlock.join();
+        open();
+        assertEquals("2", number(1));
+        assertFalse(locked(1));
+        assertTrue(locked(2));
+    }
+}
