@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.riddle.db.PaheliDaoImpl;
 import app.util2.Feedback;
 
 import in.pribetra.paheligame.activity.HomeActivity;
@@ -14,7 +15,9 @@ import in.pribetra.paheligame.activity.LevelActivity;
 import in.pribetra.paheligame.activity.PlayActivity;
 import in.pribetra.paheligame.database.PaheliRoomDatabase;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +42,10 @@ public final class Host {
     public static void newProcess() {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
-        PaheliRoomDatabase.instance = null;
+        if (PaheliRoomDatabase.instance != null) {
+            ((b.r.a.f.c_2) PaheliRoomDatabase.instance.openHelper).helper.close();
+            PaheliRoomDatabase.instance = null;
+        }
         Feedback.vibrator = null;
         Feedback.appVersion = "0.0.0";
         HomeActivity.isForeground = false;
@@ -101,6 +107,28 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs DAO work off the main thread, as the app does, after the picker has opened the file. */
+    public static void database(Consumer<PaheliDaoImpl> work) {
+        Context app = Host.app();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread thread = new Thread(() -> {
+            try {
+                work.accept((PaheliDaoImpl) PaheliRoomDatabase.getDatabase(app).getPaheliDao());
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (failure.get() != null) {
+            throw new AssertionError(failure.get());
         }
     }
 }

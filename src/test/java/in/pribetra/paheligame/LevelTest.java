@@ -14,11 +14,9 @@ import android.widget.TextView;
 
 import app.model.IntValue;
 import app.riddle.db.LevelEntity;
-import app.riddle.db.PaheliDaoImpl;
 
 import in.pribetra.paheligame.activity.LevelActivity;
 import in.pribetra.paheligame.activity.PlayActivity;
-import in.pribetra.paheligame.database.PaheliRoomDatabase;
 
 import java.time.Duration;
 
@@ -142,17 +140,13 @@ public class LevelTest {
     }
 
     @Test
-    public void levelsUnlockedInTheDatabaseShowTheirNumbers() throws Exception {
-        android.content.Context app = Host.app();
-        Thread unlock = new Thread(() -> {
-            PaheliDaoImpl dao = (PaheliDaoImpl) PaheliRoomDatabase.getDatabase(app).getPaheliDao();
+    public void levelsUnlockedInTheDatabaseShowTheirNumbers() {
+        Host.database(dao -> {
             for (LevelEntity riddle : dao.getByLevel(2)) {
                 riddle.isLocked = false;
                 dao.update(riddle);
             }
         });
-        unlock.start();
-        unlock.join();
         open();
         assertEquals("2", number(1));
         assertFalse(locked(1));
