@@ -1,6 +1,7 @@
 package in.pribetra.paheligame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,12 +33,12 @@ public class AppStartTest {
     }
 
     @Test
-    public void splashOpensHomeWith200Coins() throws Exception {
+    public void splashOpensHomeWith200Coins() {
         ActivityController<Activity> splash = Host.launch();
         assertTrue(splash.get() instanceof SplashActivity);
         show(splash.get());
-        Thread.sleep(1700);
-        assertTrue(splash.get().isFinishing());
+        assertFalse(splash.get().isFinishing());
+        Host.await(() -> splash.get().isFinishing());
         ActivityController<HomeActivity> home = Host.follow(splash);
         show(home.get());
         assertEquals("200", home.get().coinsText.getText().toString());
