@@ -46,7 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The home screen as the app starts it: coins, play, share, dialogs, chests, prompts, reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,20 +72,12 @@ public class HomeTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static int imageOf(Dialog dialog, int id) {
-        return shadowOf(((ImageView) dialog.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private int coins() {
         return Integer.parseInt(home.prefs.getUserCoins());
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textview)).getText().toString();
     }
 
     @Test
@@ -124,20 +115,20 @@ public class HomeTest {
         open();
         new PrefsStore(home).setShowSoundOnOff(false);
         Dialog dialog = click(R.id.setting_btn);
-        assertEquals(R.drawable.ic_button_music_hover, imageOf(dialog, R.id.music_btn));
-        assertEquals(R.drawable.ic_button_sound_locked, imageOf(dialog, R.id.sound_btn));
+        assertEquals(R.drawable.ic_button_music_hover, Host.image(dialog.findViewById(R.id.music_btn)));
+        assertEquals(R.drawable.ic_button_sound_locked, Host.image(dialog.findViewById(R.id.sound_btn)));
         assertTrue(AppController.musicPlayer.isPlaying());
 
         dialog.findViewById(R.id.music_btn).performClick();
         assertFalse(AppController.musicPlayer.isPlaying());
-        assertEquals(R.drawable.ic_button_music_locked, imageOf(dialog, R.id.music_btn));
+        assertEquals(R.drawable.ic_button_music_locked, Host.image(dialog.findViewById(R.id.music_btn)));
         dialog.findViewById(R.id.music_btn).performClick();
         assertTrue(AppController.musicPlayer.isPlaying());
 
         dialog.findViewById(R.id.sound_btn).performClick();
         dialog.findViewById(R.id.vibration_btn).performClick();
-        assertEquals(R.drawable.ic_button_sound_hover, imageOf(dialog, R.id.sound_btn));
-        assertEquals(R.drawable.ic_button_vib_locked, imageOf(dialog, R.id.vibration_btn));
+        assertEquals(R.drawable.ic_button_sound_hover, Host.image(dialog.findViewById(R.id.sound_btn)));
+        assertEquals(R.drawable.ic_button_vib_locked, Host.image(dialog.findViewById(R.id.vibration_btn)));
         PrefsStore saved = new PrefsStore(home);
         assertTrue(saved.isShowMusicOnOff() && saved.isShowSoundOnOff() && !saved.isShowVibrationOnOff());
 
@@ -213,7 +204,7 @@ public class HomeTest {
 
         chest.performClick();
         assertEquals(paid + 200, coins());
-        assertEquals(home.getString(R.string.chest_locked), toast());
+        assertEquals(home.getString(R.string.chest_locked), Host.toast());
     }
 
     @Test
@@ -237,7 +228,7 @@ public class HomeTest {
         assertTrue(reminder(2).getTriggerAtMs() - System.currentTimeMillis() > 5 * HOUR);
 
         chest.performClick();
-        assertEquals(home.getString(R.string.chest_locked), toast());
+        assertEquals(home.getString(R.string.chest_locked), Host.toast());
     }
 
     @Test
@@ -247,7 +238,7 @@ public class HomeTest {
         home.rewardedAd = null;
         dialog.findViewById(R.id.chest_video_image_view).performClick();
         assertEquals(home.getString(R.string.ad_loading), text(dialog, R.id.chest_video_text_view));
-        assertEquals(home.getString(R.string.chest_locked), toast());
+        assertEquals(home.getString(R.string.chest_locked), Host.toast());
         Host.idle();
         assertNotNull(home.rewardedAd);
         assertFalse(home.prefs.isShowVideoAdChestLockUnlock());

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 
 /** The level picker as Home's play button opens it, on the shipped database. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +66,6 @@ public class LevelTest {
                 && shadowOf(lock.getBackground()).getCreatedFromResId() == R.drawable.ic_button_locked;
     }
 
-    private int arrow(int id) {
-        return shadowOf(((ImageView) picker.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     private String counter() {
         return picker.pageNumberText.getText().toString();
     }
@@ -96,11 +91,11 @@ public class LevelTest {
         open();
         assertEquals("1", counter());
         assertFalse(picker.prevButton.isEnabled());
-        assertEquals(R.drawable.ic_button_prev_locked, arrow(R.id.prev_btn));
+        assertEquals(R.drawable.ic_button_prev_locked, Host.image(picker.findViewById(R.id.prev_btn)));
         picker.nextButton.performClick();
         assertEquals("2", counter());
         assertTrue(picker.prevButton.isEnabled());
-        assertEquals(R.drawable.ic_button_prev_click, arrow(R.id.prev_btn));
+        assertEquals(R.drawable.ic_button_prev_click, Host.image(picker.findViewById(R.id.prev_btn)));
         assertEquals(17, ((IntValue) page().getAdapter().getItem(0)).value);
         assertTrue(locked(0));
         for (int i = 0; i < 6; i++) {
@@ -108,10 +103,10 @@ public class LevelTest {
         }
         assertEquals("8", counter());
         assertFalse(picker.nextButton.isEnabled());
-        assertEquals(R.drawable.ic_button_next_locked, arrow(R.id.next_btn));
+        assertEquals(R.drawable.ic_button_next_locked, Host.image(picker.findViewById(R.id.next_btn)));
         picker.prevButton.performClick();
         assertEquals("7", counter());
-        assertEquals(R.drawable.ic_button_next_click, arrow(R.id.next_btn));
+        assertEquals(R.drawable.ic_button_next_click, Host.image(picker.findViewById(R.id.next_btn)));
 
         controller.pause().stop().destroy();
         open();
@@ -123,8 +118,7 @@ public class LevelTest {
     public void lockedLevelToastsAndUnlockedOneOpensPlay() {
         open();
         tile(1).performClick();
-        assertEquals(picker.getString(R.string.level_locked),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textview)).getText().toString());
+        assertEquals(picker.getString(R.string.level_locked), Host.toast());
         assertEquals(null, shadowOf(picker).getNextStartedActivity());
         tile(0).performClick();
         Intent play = shadowOf(picker).getNextStartedActivity();

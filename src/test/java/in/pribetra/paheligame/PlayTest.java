@@ -114,10 +114,6 @@ public class PlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static int image(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void levelOpensOnItsRiddleWithBoxesAndKeys() {
         open(1);
@@ -190,7 +186,7 @@ public class PlayTest {
         assertEquals(100, coins());
         assertEquals("आ", play.wordViews[0].getText().toString());
         assertFalse(play.oneCharButton.isEnabled());
-        assertEquals(R.drawable.ic_button_single_locked, image(play.oneCharButton));
+        assertEquals(R.drawable.ic_button_single_locked, Host.image(play.oneCharButton));
 
         play.deleteButton.performClick();
         confirm = awaitDialog(R.id.agree_btn);
@@ -282,22 +278,22 @@ public class PlayTest {
         play.menuButton.performClick();
         Dialog menu = awaitDialog(R.id.levels_btn);
         ImageView music = menu.findViewById(R.id.music_btn);
-        assertEquals(R.drawable.ic_button_music_hover, image(music));
+        assertEquals(R.drawable.ic_button_music_hover, Host.image(music));
         music.performClick();
-        assertEquals(R.drawable.ic_button_music_locked, image(music));
+        assertEquals(R.drawable.ic_button_music_locked, Host.image(music));
         assertFalse(AppController.musicPlayer.isPlaying());
         assertFalse(new PrefsStore(play).isShowMusicOnOff());
         menu.findViewById(R.id.sound_btn).performClick();
         menu.findViewById(R.id.vibration_btn).performClick();
-        assertEquals(R.drawable.ic_button_sound_locked, image(menu.findViewById(R.id.sound_btn)));
-        assertEquals(R.drawable.ic_button_vib_locked, image(menu.findViewById(R.id.vibration_btn)));
+        assertEquals(R.drawable.ic_button_sound_locked, Host.image(menu.findViewById(R.id.sound_btn)));
+        assertEquals(R.drawable.ic_button_vib_locked, Host.image(menu.findViewById(R.id.vibration_btn)));
         menu.findViewById(R.id.home_btn).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
         assertFalse(menu.isShowing());
 
         play.onBackPressed();
         menu = awaitDialog(R.id.levels_btn);
-        assertEquals(R.drawable.ic_button_music_locked, image(menu.findViewById(R.id.music_btn)));
+        assertEquals(R.drawable.ic_button_music_locked, Host.image(menu.findViewById(R.id.music_btn)));
         menu.findViewById(R.id.levels_btn).performClick();
         assertEquals(LevelActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
         play.onBackPressed();
