@@ -76,6 +76,13 @@ public class PlayTest {
                 && play.levelText.getText().toString().endsWith((play.riddleIndex + 1) + "/5"));
     }
 
+    /** Loads the riddle at riddleIndex again and waits for its new boxes, not the ones still shown. */
+    private void reload() {
+        play.wordViews = null;
+        play.loadLevel();
+        awaitRiddle();
+    }
+
     private Dialog awaitDialog(int id) {
         Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null);
@@ -252,8 +259,7 @@ public class PlayTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
         markPlayed(1, 4);
         play.riddleIndex = 4;
-        play.loadLevel();
-        awaitRiddle();
+        reload();
         solve().findViewById(R.id.select_level_btn_list).performClick();
         assertEquals(LevelActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
     }
@@ -329,14 +335,12 @@ public class PlayTest {
             assertEquals(paid[i], text(dialog, R.id.coins));
             dialog.dismiss();
             if (i < 4) {
-                play.loadLevel();
-                awaitRiddle();
+                reload();
             }
         }
         assertEquals(305, coins());
         play.riddleIndex = 0;
-        play.loadLevel();
-        awaitRiddle();
+        reload();
         play.onCorrectAnswer();
         assertEquals("0", text(awaitDialog(R.id.coins), R.id.coins));
     }
