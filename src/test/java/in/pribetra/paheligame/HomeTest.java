@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import in.pribetra.paheligame.activity.HomeActivity;
 import in.pribetra.paheligame.activity.LevelActivity;
 import in.pribetra.paheligame.notification.DailyReceiver;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -70,10 +68,6 @@ public class HomeTest {
         home.findViewById(id).performClick();
         Host.idle();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private int coins() {
@@ -140,7 +134,7 @@ public class HomeTest {
     public void aboutShowsVersionAndOpensLinks() {
         open();
         Dialog dialog = click(R.id.about_btn);
-        assertEquals("2.0.1", text(dialog, R.id.tv_version));
+        assertEquals("2.0.1", Host.text(dialog, R.id.tv_version));
         dialog.findViewById(R.id.rate_btn).performClick();
         assertEquals("market://details?id=in.pribetra.paheligame", shadowOf(home).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
@@ -188,14 +182,14 @@ public class HomeTest {
         open();
         Dialog dialog = click(R.id.chest_btn);
         ImageView chest = dialog.findViewById(R.id.chest_timed_image_view);
-        assertEquals(home.getString(R.string.open), text(dialog, R.id.chest_timed_text_view));
+        assertEquals(home.getString(R.string.open), Host.text(dialog, R.id.chest_timed_text_view));
         chest.performClick();
         int paid = coins() - 200;
         assertTrue(Arrays.stream(Feedback.highStarThresholds).anyMatch(c -> c == paid));
         assertTrue(home.prefs.isShowTimedChestLockUnlock());
         assertEquals(128, chest.getImageAlpha());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(text(dialog, R.id.chest_timed_text_view).matches("07:59:5\\d"));
+        Host.runFor(2000);
+        assertTrue(Host.text(dialog, R.id.chest_timed_text_view).matches("07:59:5\\d"));
         long end = home.prefs.getMillisLeftForTimedChest() - System.currentTimeMillis();
         assertTrue(end > 7 * HOUR && end <= 8 * HOUR);
 
@@ -211,7 +205,7 @@ public class HomeTest {
     public void videoChestShowsAdThenPaysAndLocksForSixHours() {
         open();
         Dialog dialog = click(R.id.chest_btn);
-        assertEquals(home.getString(R.string.open), text(dialog, R.id.chest_video_text_view));
+        assertEquals(home.getString(R.string.open), Host.text(dialog, R.id.chest_video_text_view));
         ImageView chest = dialog.findViewById(R.id.chest_video_image_view);
         assertEquals(255, chest.getImageAlpha());
         chest.performClick();
@@ -220,11 +214,11 @@ public class HomeTest {
         assertEquals(128, chest.getImageAlpha());
         assertEquals(200, coins());
         assertFalse(AppController.musicPlayer.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(c.b.b.b.a.FullScreenAd.AD_LENGTH_MS));
+        Host.runFor(c.b.b.b.a.FullScreenAd.AD_LENGTH_MS);
         int paid = coins() - 200;
         assertTrue(Arrays.stream(Feedback.lowStarThresholds).anyMatch(c -> c == paid));
         assertTrue(AppController.musicPlayer.isPlaying());
-        assertTrue(text(dialog, R.id.chest_video_text_view).matches("05:59:5\\d"));
+        assertTrue(Host.text(dialog, R.id.chest_video_text_view).matches("05:59:5\\d"));
         assertTrue(reminder(2).getTriggerAtMs() - System.currentTimeMillis() > 5 * HOUR);
 
         chest.performClick();
@@ -237,7 +231,7 @@ public class HomeTest {
         Dialog dialog = click(R.id.chest_btn);
         home.rewardedAd = null;
         dialog.findViewById(R.id.chest_video_image_view).performClick();
-        assertEquals(home.getString(R.string.ad_loading), text(dialog, R.id.chest_video_text_view));
+        assertEquals(home.getString(R.string.ad_loading), Host.text(dialog, R.id.chest_video_text_view));
         assertEquals(home.getString(R.string.chest_locked), Host.toast());
         Host.idle();
         assertNotNull(home.rewardedAd);
@@ -248,7 +242,7 @@ public class HomeTest {
     public void chestButtonBouncesWhileAChestIsOpen() {
         open();
         assertSame(AlarmScheduler.animation, home.chestButton.getAnimation());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Host.runFor(3000);
         assertSame(AlarmScheduler.animation, home.chestButton.getAnimation());
         assertFalse(AlarmScheduler.animation.hasEnded());
 

@@ -3,6 +3,7 @@ package in.pribetra.paheligame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import in.pribetra.paheligame.activity.LevelActivity;
 import in.pribetra.paheligame.activity.PlayActivity;
 import in.pribetra.paheligame.database.PaheliRoomDatabase;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -89,7 +91,6 @@ public final class Host {
         return controller;
     }
 
-    /** Runs what is due, and one frame: a pending layout holds back the looper's other tasks. */
     /** The drawable resource an image view shows. */
     public static int image(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
@@ -100,8 +101,19 @@ public final class Host {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textview)).getText().toString();
     }
 
+    /** The text of a text view in a dialog. */
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Runs what is due, and one frame: a pending layout holds back the looper's other tasks. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+    }
+
+    /** Moves the test clock on, running what falls due. */
+    public static void runFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Runs the main looper until the app's background work makes the condition true. */

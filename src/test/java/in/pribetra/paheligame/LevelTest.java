@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,7 +17,6 @@ import app.riddle.db.LevelEntity;
 import in.pribetra.paheligame.activity.LevelActivity;
 import in.pribetra.paheligame.activity.PlayActivity;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +41,7 @@ public class LevelTest {
         controller = Host.start(new Intent(Host.app(), LevelActivity.class));
         picker = controller.get();
         Host.await(() -> picker.levelAdapter != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.runFor(100);
         Host.idle();
     }
 

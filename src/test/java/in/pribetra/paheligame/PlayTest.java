@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import in.pribetra.paheligame.activity.HomeActivity;
 import in.pribetra.paheligame.activity.LevelActivity;
 import in.pribetra.paheligame.activity.PlayActivity;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -113,14 +111,6 @@ public class PlayTest {
         return Integer.parseInt(new PrefsStore(play).getUserCoins());
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static void runFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     @Test
     public void levelOpensOnItsRiddleWithBoxesAndKeys() {
         open(1);
@@ -166,14 +156,14 @@ public class PlayTest {
     public void rightAnswerPaysMarksPlayedAndOffersTheSameAgain() {
         open(1);
         Dialog dialog = solve();
-        assertEquals("40", text(dialog, R.id.coins));
+        assertEquals("40", Host.text(dialog, R.id.coins));
         assertEquals(240, coins());
         assertTrue(riddles(1).get(0).isPlayed);
 
         dialog.findViewById(R.id.watch_now_btn).performClick();
         awaitRiddle();
         assertEquals(play.getString(R.string.level_text, 1, 2), play.levelText.getText().toString());
-        runFor(FullScreenAd.AD_LENGTH_MS);
+        Host.runFor(FullScreenAd.AD_LENGTH_MS);
         assertEquals(280, coins());
 
         solve().findViewById(R.id.skip_btn).performClick();
@@ -187,8 +177,8 @@ public class PlayTest {
         open(1);
         play.oneCharButton.performClick();
         Dialog confirm = awaitDialog(R.id.agree_btn);
-        assertEquals(play.getString(R.string.lifeline_first_desc), text(confirm, R.id.not_enough_coins_text));
-        assertEquals("100", text(confirm, R.id.coins));
+        assertEquals(play.getString(R.string.lifeline_first_desc), Host.text(confirm, R.id.not_enough_coins_text));
+        assertEquals("100", Host.text(confirm, R.id.coins));
         confirm.findViewById(R.id.agree_btn).performClick();
         assertEquals(100, coins());
         assertEquals("आ", play.wordViews[0].getText().toString());
@@ -197,7 +187,7 @@ public class PlayTest {
 
         play.deleteButton.performClick();
         confirm = awaitDialog(R.id.agree_btn);
-        assertEquals("50", text(confirm, R.id.coins));
+        assertEquals("50", Host.text(confirm, R.id.coins));
         confirm.findViewById(R.id.disagree_btn).performClick();
         assertFalse(confirm.isShowing());
         assertEquals(100, coins());
@@ -215,17 +205,17 @@ public class PlayTest {
 
         play.fullAnswerButton.performClick();
         Dialog poor = awaitDialog(R.id.watch_now_btn);
-        assertTrue(text(poor, R.id.not_enough_coins_text).contains("125"));
+        assertTrue(Host.text(poor, R.id.not_enough_coins_text).contains("125"));
         poor.findViewById(R.id.watch_now_btn).performClick();
-        runFor(FullScreenAd.AD_LENGTH_MS);
+        Host.runFor(FullScreenAd.AD_LENGTH_MS);
         assertEquals(175, coins());
 
         play.fullAnswerButton.performClick();
         awaitDialog(R.id.agree_btn).findViewById(R.id.agree_btn).performClick();
         assertEquals(25, coins());
         assertEquals("म", play.wordViews[1].getText().toString());
-        runFor(500);
-        assertEquals("5", text(awaitDialog(R.id.skip_btn), R.id.coins));
+        Host.runFor(500);
+        assertEquals("5", Host.text(awaitDialog(R.id.skip_btn), R.id.coins));
         assertEquals(30, coins());
     }
 
@@ -236,12 +226,12 @@ public class PlayTest {
         assertEquals(4, play.riddleIndex);
         Dialog done = solve();
         assertTrue(done.findViewById(R.id.play_next_btn) != null);
-        assertEquals("40", text(done, R.id.coins));
+        assertEquals("40", Host.text(done, R.id.coins));
         Host.await(() -> !riddles(2).get(0).isLocked);
         assertTrue(AppController.musicPlayer.isPlaying());
-        runFor(1000);
+        Host.runFor(1000);
         assertFalse(AppController.musicPlayer.isPlaying());
-        runFor(FullScreenAd.AD_LENGTH_MS);
+        Host.runFor(FullScreenAd.AD_LENGTH_MS);
         assertNull(play.interstitialAd);
         assertTrue(AppController.musicPlayer.isPlaying());
 
@@ -332,7 +322,7 @@ public class PlayTest {
             play.isFreeHint = hints[i][2];
             play.onCorrectAnswer();
             Dialog dialog = awaitDialog(R.id.coins);
-            assertEquals(paid[i], text(dialog, R.id.coins));
+            assertEquals(paid[i], Host.text(dialog, R.id.coins));
             dialog.dismiss();
             if (i < 4) {
                 reload();
@@ -342,7 +332,7 @@ public class PlayTest {
         play.riddleIndex = 0;
         reload();
         play.onCorrectAnswer();
-        assertEquals("0", text(awaitDialog(R.id.coins), R.id.coins));
+        assertEquals("0", Host.text(awaitDialog(R.id.coins), R.id.coins));
     }
 
     @Test
