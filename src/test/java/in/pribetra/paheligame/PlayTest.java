@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,6 +113,7 @@ public class PlayTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void levelOpensOnItsRiddleWithBoxesAndKeys() {
         open(1);
         assertEquals(riddles(1).get(0).riddle, play.questionText.getText().toString());
@@ -124,6 +126,9 @@ public class PlayTest {
         }
         key("आ");
         key("म");
+        // The whole riddle shows on the default 320x470dp screen, above the keys.
+        TextView card = play.questionText;
+        assertTrue(card.getHeight() >= card.getLayout().getHeight() + card.getPaddingTop() + card.getPaddingBottom());
     }
 
     @Test
