@@ -112,7 +112,7 @@ public class PowerUpClickListener implements View.OnClickListener {
             // Stops after three keys are hidden or every key is checked, so fewer than three are
             // hidden when fewer extras exist.
             while (temp < playActivity.keyButtons.length && uniqueVarchars != 3) {
-                if (playActivity.extraSyllables.contains(playActivity.keyButtons[arr[temp]].getText().toString())) {
+                if (!playActivity.answerSyllables.contains(playActivity.keyButtons[arr[temp]].getText().toString())) {
                     playActivity.keyButtons[arr[temp]].setVisibility(View.INVISIBLE);
                     // Any box holding a removed syllable is cleared as well.
                     for (int j = 0; j < playActivity.wordViews.length; j++) {

@@ -224,6 +224,24 @@ public class PlayTest {
         assertEquals(30, coins());
     }
 
+    /** An extra that repeats an answer letter keeps its key, so the answer can still be typed. */
+    @Test
+    public void deleteHintLeavesEveryAnswerLetter() {
+        open(1);
+        String letter = play.answerSyllables.get(0);
+        for (TextView key : play.keyButtons) {
+            if (!play.answerSyllables.contains(key.getText().toString())) {
+                key.setText(letter);
+                break;
+            }
+        }
+        play.extraSyllables = Arrays.asList(letter);
+        play.deleteButton.performClick();
+        awaitDialog(R.id.agree_btn).findViewById(R.id.agree_btn).performClick();
+        assertEquals(150, coins());
+        solve();
+    }
+
     @Test
     public void fifthAnswerCompletesTheLevel() {
         markPlayed(1, 4);
