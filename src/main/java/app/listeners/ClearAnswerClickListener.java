@@ -7,7 +7,7 @@ import in.pribetra.paheligame.activity.PlayActivity;
 import app.util2.Feedback;
 
 /**
- * Empties one answer box and makes every hidden key with the same text visible again, returning
+ * Empties one answer box and makes one hidden key with the same text visible again, returning
  * the syllable to the keyboard.
  */
 public class ClearAnswerClickListener implements View.OnClickListener {
@@ -25,8 +25,9 @@ public class ClearAnswerClickListener implements View.OnClickListener {
         Feedback.playPopSfx(playActivity.appContext);
         for (TextView keyButton : playActivity.keyButtons) {
             if (keyButton.getVisibility() == View.INVISIBLE) {
-                if (keyButton.getText() == answerView.getText()) {
+                if (keyButton.getText().toString().equals(answerView.getText().toString())) {
                     keyButton.setVisibility(View.VISIBLE);
+                    break;
                 }
             }
         }

@@ -39,7 +39,7 @@ public class SubmitAnswerClickListener implements View.OnClickListener {
             // Hides the tapped key so its syllable cannot be placed twice.
             view.setVisibility(View.INVISIBLE);
             for (int i = 0; i < playActivity.shuffledSyllables.size(); i++) {
-                if (playActivity.wordViews[i].getText() == "") {
+                if (playActivity.wordViews[i].getText().toString().isEmpty()) {
                     playActivity.wordViews[i].setText(answerView.getText());
                     break;
                 }
@@ -51,7 +51,7 @@ public class SubmitAnswerClickListener implements View.OnClickListener {
             // enteredAnswer joins the filled boxes in order. When filled has one entry per answer
             // syllable, every box holds text.
             for (int i = 0; i < playActivity.answerSyllables.size(); i++) {
-                if (playActivity.wordViews[i].getText() != "") {
+                if (!playActivity.wordViews[i].getText().toString().isEmpty()) {
                     playActivity.enteredAnswer = playActivity.enteredAnswer + playActivity.wordViews[i].getText();
                     filled.add(playActivity.enteredAnswer);
                 }
