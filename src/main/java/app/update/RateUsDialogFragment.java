@@ -1,6 +1,7 @@
 package app.update;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -59,7 +60,13 @@ public class RateUsDialogFragment extends DialogFragment {
                 Feedback.vibrate(requireActivity(), 30);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-                startActivity(intent);
+                // Without an app for the market: scheme, the same listing is opened as a web page.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+                }
                 // Rating sets dontshowagain to true. The checkbox is not consulted on this path.
                 if (prefsEditor != null) {
                     prefsEditor.putBoolean("dontshowagain", true);

@@ -1,6 +1,7 @@
 package app.update;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -55,10 +56,15 @@ public class UpdateDialogFragment extends c_2 {
             public void onClick(View v) {
                 Feedback.playButton(l());
                 Feedback.vibrate(l(),30);
-                // The market: scheme opens the store details page for PACKAGE_NAME. Every button
-                // plays its sound and 30 ms vibration first.
+                // The market: scheme opens the store details page for PACKAGE_NAME, or the same
+                // page on the web without a store app. Every button plays its sound and 30 ms
+                // vibration first.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(PACKAGE_NAME).toString()));
-                a0(intent);
+                try {
+                    a0(intent);
+                } catch (ActivityNotFoundException ex) {
+                    a0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + PACKAGE_NAME)));
+                }
                 b0(false, false);
             }
         });

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeTest {
     private static final long HOUR = 3600000L;
+    private static final String STORE_PAGE = "http://play.google.com/store/apps/details?id=in.pribetra.paheligame";
 
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
@@ -72,6 +73,16 @@ public class HomeTest {
 
     private int coins() {
         return Integer.parseInt(home.prefs.getUserCoins());
+    }
+
+    /** A device with no store app: only a browser opens the store's web page. */
+    private void onlyBrowser() {
+        shadowOf(home.getApplication()).checkActivities(true);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "browser";
+        info.activityInfo.name = "Browser";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)), info);
     }
 
     @Test
@@ -140,17 +151,10 @@ public class HomeTest {
         assertFalse(dialog.isShowing());
 
         // With no store app, rating falls back to the store's web page.
-        shadowOf(home.getApplication()).checkActivities(true);
-        String web = "http://play.google.com/store/apps/details?id=in.pribetra.paheligame";
-        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(web));
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "browser";
-        info.activityInfo.name = "Browser";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(browser, info);
+        onlyBrowser();
         dialog = click(R.id.about_btn);
         dialog.findViewById(R.id.rate_btn).performClick();
-        assertEquals(web, shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals(STORE_PAGE, shadowOf(home).getNextStartedActivity().getDataString());
         shadowOf(home.getApplication()).checkActivities(false);
 
         dialog = click(R.id.about_btn);
@@ -282,6 +286,17 @@ public class HomeTest {
     }
 
     @Test
+    public void ratePromptWithoutStoreAppOpensTheWebPage() {
+        RateUsDialogFragment prompt = openWithRatePrompt(true);
+        onlyBrowser();
+        prompt.getView().findViewById(R.id.now_btn).performClick();
+        Host.idle();
+        assertEquals(STORE_PAGE, shadowOf(home).getNextStartedActivity().getDataString());
+        assertTrue(rater().getBoolean("dontshowagain", false));
+        assertNull(home.getFragmentManager().findFragmentByTag("FullScreenDialog"));
+    }
+
+    @Test
     public void ratePromptLaterResetsAndTickedBoxStopsIt() {
         RateUsDialogFragment prompt = openWithRatePrompt(true);
         prompt.getView().findViewById(R.id.later_btn).performClick();
@@ -315,6 +330,16 @@ public class HomeTest {
         prompt.getView().findViewById(R.id.now_btn).performClick();
         Host.idle();
         assertEquals("market://details?id=in.pribetra.paheligame", shadowOf(home).getNextStartedActivity().getDataString());
+        assertNull(home.getFragmentManager().findFragmentByTag("FullScreenDialog"));
+
+        // With no store app, the update opens the store's web page.
+        onlyBrowser();
+        home.new VersionCheckTask().onPostExecute(new JSONObject());
+        Host.idle();
+        prompt = (UpdateDialogFragment) home.getFragmentManager().findFragmentByTag("FullScreenDialog");
+        prompt.getView().findViewById(R.id.now_btn).performClick();
+        Host.idle();
+        assertEquals(STORE_PAGE, shadowOf(home).getNextStartedActivity().getDataString());
         assertNull(home.getFragmentManager().findFragmentByTag("FullScreenDialog"));
 
         Feedback.appVersion = "2.0.1";
