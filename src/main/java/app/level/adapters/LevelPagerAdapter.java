@@ -131,10 +131,13 @@ public class LevelPagerAdapter extends b.u.a.a_2 {
 
 
             if (level != null) {
-                // Lock state comes only from the unlocked list, matched against level.value.
+                // Lock state comes only from the unlocked list, matched against level.value. A
+                // recycled cell loses the other state's number or lock first.
                 if (!unlockedLevels.contains(level.value)) {
+                    holder.titleView.setText("");
                     holder.iconView.setBackgroundResource(R.drawable.ic_button_locked);
                 } else {
+                    holder.iconView.setBackground(null);
                     holder.titleView.setText(String.valueOf(level.value));
                 }
             }

@@ -16,6 +16,7 @@ import app.riddle.db.LevelEntity;
 
 import in.pribetra.paheligame.activity.LevelActivity;
 import in.pribetra.paheligame.activity.PlayActivity;
+import in.pribetra.paheligame.database.PaheliRoomDatabase;
 
 
 import org.junit.Before;
@@ -110,6 +111,19 @@ public class LevelTest {
         open();
         assertEquals(6, picker.viewPager.getCurrentItem());
         assertEquals("7", counter());
+
+        // The database opens only after the 100 ms restore has run: the picker still lands there.
+        controller.pause().stop().destroy();
+        Host.newProcess();
+        synchronized (PaheliRoomDatabase.class) {
+            controller = Host.start(new Intent(Host.app(), LevelActivity.class));
+            picker = controller.get();
+            Host.runFor(100);
+        }
+        Host.await(() -> picker.levelAdapter != null);
+        assertEquals(6, picker.viewPager.getCurrentItem());
+        assertEquals("7", counter());
+        assertEquals(6, picker.pageStore.getCurrentLevelPagePosition());
     }
 
     @Test

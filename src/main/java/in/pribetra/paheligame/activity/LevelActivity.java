@@ -67,8 +67,8 @@ public class LevelActivity extends h {
         e_2 btnAnim = new e_2(buttons);
         btnAnim.a(0, 0.89f);
 
-        // Restores the stored page after a 100 ms delay. The counter shows it 1-based, so stored
-        // position 0 shows "1".
+        // Restores the stored page after a 100 ms delay, and again once the adapter exists. The
+        // counter shows it 1-based, so stored position 0 shows "1".
         viewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -202,6 +202,8 @@ public class LevelActivity extends h {
 
                         levelAdapter = new LevelPagerAdapter(context, viewPager, R.layout.levl_grid_layout, R.layout.level_item, levellist, levels);
                         viewPager.setAdapter(levelAdapter);
+                        // The restore above is ignored while the pager has no adapter yet.
+                        viewPager.v(pageStore.getCurrentLevelPagePosition(), false);
 
                         // Sets the arrows for the starting position before any page change reports
                         // one.
