@@ -40,13 +40,11 @@ public abstract class PaheliRoomDatabase extends g_2 {
             // copy database
             if(!outDbFile.exists()){
                 File dbPath = outDbFile;
-                InputStream is = null;
-                OutputStream os = null;
                 // Make sure there's a place to put the database file
                 dbPath.getParentFile().mkdirs();
-                try {
-                    is = context.getAssets().open(assetDbPath);
-                    os = new FileOutputStream(dbPath);
+                // Both streams are closed on every path.
+                try (InputStream is = context.getAssets().open(assetDbPath);
+                     OutputStream os = new FileOutputStream(dbPath)) {
                     byte[] buffer = new byte[8192];
                     int length;
                     // Copies in 8192-byte chunks until read returns 0 or -1.
@@ -54,11 +52,13 @@ public abstract class PaheliRoomDatabase extends g_2 {
                         os.write(buffer, 0, length);
                     }
                     os.flush();
-                    os.close();
-                    is.close();
                 } catch (IOException e) {
                     Log.d("PaheliRoomDatabase", "Failed to open file", e);
                     e.printStackTrace();
+                    // A copy that failed midway is removed and not opened, so the next start copies
+                    // the file again instead of keeping a partial or empty database.
+                    dbPath.delete();
+                    throw new IllegalStateException("Unable to copy the riddle database", e);
                 }
             }
         }
