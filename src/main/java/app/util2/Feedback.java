@@ -13,7 +13,8 @@ import in.pribetra.paheligame.R;
 
 /**
  * Static sound, vibration and animation helpers. Each call builds a new PrefsStore, so toggling
- * sound or vibration takes effect on the next call.
+ * sound or vibration takes effect on the next call. Each sound's player is released once it has
+ * played.
  */
 public class Feedback {
 
@@ -42,6 +43,7 @@ public class Feedback {
                     mp=MediaPlayer.create(context, R.raw.coins);
                 }
 
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }catch (Exception e){
                 e.printStackTrace();
@@ -64,6 +66,7 @@ public class Feedback {
                     mp=MediaPlayer.create(context, R.raw.level_finished);
                 }
 
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }catch (Exception e){
                 e.printStackTrace();
@@ -86,6 +89,7 @@ public class Feedback {
                     mp=MediaPlayer.create(context, R.raw.button);
                 }
 
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }catch (Exception e){
                 e.printStackTrace();
@@ -108,6 +112,7 @@ public class Feedback {
                     mp=MediaPlayer.create(context, R.raw.pop_sfx);
                 }
 
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }catch (Exception e){
                 e.printStackTrace();
@@ -131,6 +136,7 @@ public class Feedback {
                     mp=MediaPlayer.create(context, R.raw.error);
                 }
 
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }catch (Exception e){
                 e.printStackTrace();

@@ -62,13 +62,14 @@ public class AppController extends Application
     }
 
     /**
-     * MediaPlayer.create returns an already prepared player and replaces any earlier instance, so
-     * start() can follow without prepare(). appContext must be set first.
+     * MediaPlayer.create returns an already prepared player and replaces any earlier instance, which
+     * is released first, so start() can follow without prepare(). appContext must be set first.
      */
     public static void prepareMusic()
     {
         try
         {
+            if (musicPlayer != null) musicPlayer.release();
             //Initialize the MediaPlayer object with the music file
             musicPlayer = MediaPlayer.create(appContext, R.raw.background);
             musicPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -15,6 +15,8 @@ import app.util2.PrefsStore;
 import in.pribetra.paheligame.activity.HomeActivity;
 import in.pribetra.paheligame.activity.LevelActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
@@ -89,5 +91,23 @@ public class SoundTest {
         Feedback.playError(home);
         assertEquals(1, sounds.get());
         assertEquals(50, shadowOf(Feedback.vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void soundsReleaseTheirPlayersOncePlayed() {
+        HomeActivity home = home().get();
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Feedback.playCoins(home);
+        Feedback.playLevelFinished(home);
+        Feedback.playButton(home);
+        Feedback.playPopSfx(home);
+        Feedback.playError(home);
+        assertEquals(5, players.size());
+        Host.runFor(200);
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 }

@@ -695,6 +695,8 @@ public class PlayActivity extends AppCompatActivity implements p {
                                         mp.release();
                                         mp = MediaPlayer.create(PlayActivity.this, R.raw.right);
                                     }
+                                    // Released once it has played.
+                                    mp.setOnCompletionListener(MediaPlayer::release);
                                     mp.start();
                                 } catch (Exception e) {
                                     e.printStackTrace();
