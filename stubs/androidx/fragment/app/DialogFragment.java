@@ -3,15 +3,9 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 /**
- * Stand-in for AndroidX's DialogFragment, built on the framework DialogFragment. a0 (back-stack
- * id), c0, d0 and e0 (view destroyed, dismissed, shown by the app) are the fields that
- * DialogFragment.show sets, which HomeActivity writes inline.
+ * Stand-in for AndroidX's DialogFragment, built on the framework DialogFragment.
  */
 public class DialogFragment extends android.app.DialogFragment {
-    public int a0 = -1;
-    public boolean c0;
-    public boolean d0;
-    public boolean e0;
 
     public final Activity requireActivity() {
         Activity activity = getActivity();
@@ -19,5 +13,10 @@ public class DialogFragment extends android.app.DialogFragment {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return activity;
+    }
+
+    /** Shows the dialog through the framework fragment manager that the support one hands on. */
+    public void show(FragmentManager manager, String tag) {
+        show(manager.manager, tag);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import c.e.a.e_2;
 
@@ -27,13 +27,13 @@ import in.pribetra.paheligame.activity.HomeActivity;
  * Prompt asking the user to update. Version and change log come from the static fields in
  * Feedback, so set those before showing it.
  */
-public class UpdateDialogFragment extends c_2 {
+public class UpdateDialogFragment extends DialogFragment {
     public static final String PACKAGE_NAME= HomeActivity.packageName;
 
 
     @Override
-    public View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = h().getLayoutInflater().inflate(R.layout.dialog_update_app, viewGroup, false);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.dialog_update_app, viewGroup, false);
         LinearLayout lt_now_btn = (LinearLayout) inflate.findViewById(R.id.now_btn);
         LinearLayout lt_later_btn = (LinearLayout) inflate.findViewById(R.id.later_btn);
         ImageView close_btn= (ImageView) inflate.findViewById(R.id.close_btn);
@@ -54,36 +54,36 @@ public class UpdateDialogFragment extends c_2 {
         lt_now_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Feedback.playButton(l());
-                Feedback.vibrate(l(),30);
+                Feedback.playButton(getContext());
+                Feedback.vibrate(getContext(),30);
                 // The market: scheme opens the store details page for PACKAGE_NAME, or the same
                 // page on the web without a store app. Every button plays its sound and 30 ms
                 // vibration first.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(PACKAGE_NAME).toString()));
                 try {
-                    a0(intent);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
-                    a0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + PACKAGE_NAME)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + PACKAGE_NAME)));
                 }
-                b0(false, false);
+                dismiss();
             }
         });
 
             lt_later_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Feedback.playButton(l());
-                    Feedback.vibrate(l(),30);
-                    b0(false, false);
+                    Feedback.playButton(getContext());
+                    Feedback.vibrate(getContext(),30);
+                    dismiss();
                 }
             });
 
         close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Feedback.playButton(l());
-                Feedback.vibrate(l(),30);
-                b0(false, false);
+                Feedback.playButton(getContext());
+                Feedback.vibrate(getContext(),30);
+                dismiss();
             }
         });
 
@@ -93,9 +93,9 @@ public class UpdateDialogFragment extends c_2 {
 
 
     @Override
-    public void M() {
-        super.M();
-        Dialog dialog = this.b0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -2 is WRAP_CONTENT for width and height, so the window sizes to the inflated layout.
             dialog.getWindow().setLayout(-2, -2);

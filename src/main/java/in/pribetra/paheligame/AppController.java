@@ -6,15 +6,11 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import b.b.c.j;
-import b.b.h.c1;
-import b.f.c_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import c.d.e3;
 
 import app.util.CallStateListener;
-
-import java.lang.ref.WeakReference;
 
 /**
  * Holds the app-wide background MediaPlayer and context in static fields, so every activity shares
@@ -27,8 +23,7 @@ public class AppController extends Application
 
     static
     {
-        c_2<WeakReference<j>> activityDelegates = j.b_4;
-        c1.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     //This is to make sure MediaPlayer songs are on

@@ -324,7 +324,7 @@ public class HomeTest {
         home.new VersionCheckTask().onPostExecute(new JSONObject());
         Host.idle();
         UpdateDialogFragment prompt = (UpdateDialogFragment) home.getFragmentManager().findFragmentByTag("FullScreenDialog");
-        assertTrue(prompt.b0.isShowing());
+        assertTrue(prompt.getDialog().isShowing());
         assertEquals("2.1.0", ((TextView) prompt.getView().findViewById(R.id.tv_version)).getText().toString());
         assertEquals("नई पहेलियाँ", ((TextView) prompt.getView().findViewById(R.id.tv_change_log)).getText().toString());
         prompt.getView().findViewById(R.id.now_btn).performClick();

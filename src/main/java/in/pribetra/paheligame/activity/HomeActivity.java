@@ -20,9 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
-import b.k.a.c_2;
-import b.k.a.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import c.b.b.b.a.p;
 import c.e.a.e_2;
@@ -67,7 +66,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-public class HomeActivity extends h implements p
+public class HomeActivity extends AppCompatActivity implements p
 {
     public static String packageName;
     public static boolean isForeground;
@@ -171,15 +170,8 @@ public class HomeActivity extends h implements p
     public static void showFullScreenDialog(HomeActivity activity)
     {
         Objects.requireNonNull(activity);
-        c_2 updateDialogFragment = new UpdateDialogFragment();
-        k fragmentManager = (k) activity.m();
-        Objects.requireNonNull(fragmentManager);
-        b.k.a.a_2 transaction = new b.k.a.a_2(fragmentManager);
-        updateDialogFragment.d0 = false;
-        updateDialogFragment.e0 = true;
-        transaction.b(updateDialogFragment, "FullScreenDialog");
-        updateDialogFragment.c0 = false;
-        updateDialogFragment.a0 = transaction.e();
+        DialogFragment updateDialogFragment = new UpdateDialogFragment();
+        updateDialogFragment.show(activity.getSupportFragmentManager(), "FullScreenDialog");
     }
 
     /**
@@ -590,14 +582,7 @@ public class HomeActivity extends h implements p
                 // prompt shows on every launch while dontshowagain stays false.
                 if (System.currentTimeMillis() >= date_firstLaunch + 432000000L) {
                     final RateUsDialogFragment rateDialogFragment = new RateUsDialogFragment();
-                    k fragmentManager = (k) m();
-                    Objects.requireNonNull(fragmentManager);
-                    b.k.a.a_2 transaction = new b.k.a.a_2(fragmentManager);
-                    rateDialogFragment.d0 = false;
-                    rateDialogFragment.e0 = true;
-                    transaction.b(rateDialogFragment, "FullScreenDialog");
-                    rateDialogFragment.c0 = false;
-                    rateDialogFragment.a0 = transaction.e();
+                    rateDialogFragment.show(getSupportFragmentManager(), "FullScreenDialog");
                 }
             }
             // Stores the incremented count and first-launch time even when no prompt is shown.

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.p.i;
 
 import c.e.a.e_2;
@@ -32,7 +32,7 @@ import java.util.List;
  * Level picker screen. It shows pages of level tiles, prev/next arrows and a 1-based page counter,
  * and it reopens on the last stored page.
  */
-public class LevelActivity extends h {
+public class LevelActivity extends AppCompatActivity {
 
     public Context context;
     public ViewPager viewPager;

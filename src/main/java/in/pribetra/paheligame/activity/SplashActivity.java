@@ -2,7 +2,7 @@ package in.pribetra.paheligame.activity;
 
 import android.os.Bundle;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SplashTimerTask;
 
@@ -10,7 +10,7 @@ import in.pribetra.paheligame.R;
 
 import java.util.Timer;
 
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
 
     public Timer timer;
 
