@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import app.util.DrawableIds;
 
-import b.h.c.a_2;
-import b.h.c.b.h;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import in.pribetra.paheligame.R;
 
@@ -73,7 +73,7 @@ public class ToastView extends LinearLayout {
         if(styleRes!=0) {
 
 
-            int defaultBackgroundColor = a_2.a(getContext(), R.color.default_background_color);
+            int defaultBackgroundColor = ContextCompat.getColor(getContext(), R.color.default_background_color);
             int defaultCornerRadius = (int) getResources().getDimension(R.dimen.default_corner_radius);
 
             fullOpacity=styleAttributes.getBoolean(7,false);
@@ -147,9 +147,9 @@ public class ToastView extends LinearLayout {
         }
 
         if(fontRes>0){
-            // A restricted context passes null, giving the default family with just the bold or
-            // normal style.
-            messageView.setTypeface(getContext().isRestricted()?null:h.d(getContext(),fontRes,new TypedValue(),0,null,null,false),bold?Typeface.BOLD:Typeface.NORMAL);
+            // getFont gives null for a restricted context, which means the default family with just
+            // the bold or normal style.
+            messageView.setTypeface(ResourcesCompat.getFont(getContext(),fontRes),bold?Typeface.BOLD:Typeface.NORMAL);
         }
 
         if(bold &&fontRes==0){
