@@ -48,7 +48,7 @@ public final class Host {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
         if (PaheliRoomDatabase.instance != null) {
-            ((b.r.a.f.c_2) PaheliRoomDatabase.instance.openHelper).helper.close();
+            PaheliRoomDatabase.instance.getOpenHelper().close();
             PaheliRoomDatabase.instance = null;
         }
         Feedback.vibrator = null;

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.p.i;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import c.e.a.e_2;
 
@@ -173,9 +174,9 @@ public class LevelActivity extends AppCompatActivity {
                 PaheliDaoImpl paheliDao = (PaheliDaoImpl) PaheliRoomDatabase.getDatabase(LevelActivity.this).getPaheliDao();
                 // Gives the distinct level numbers with is_locked=0 in ascending order. The result
                 // is empty when every level is locked.
-                i query = i.j("select distinct(level) from paheliyan where is_locked=0 order by level asc;", 0);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select distinct(level) from paheliyan where is_locked=0 order by level asc;", 0);
                 paheliDao.__db.assertNotSuspendingTransaction();
-                Cursor cursor = b.p.m.b_2.c(paheliDao.__db, query, false, null);
+                Cursor cursor = DBUtil.query(paheliDao.__db, query, false, null);
                 final List<Integer> levels;
                 try {
                     ArrayList<Integer> levelList = new ArrayList<>(cursor.getCount());
@@ -187,7 +188,7 @@ public class LevelActivity extends AppCompatActivity {
                     }
                 } finally {
                     cursor.close();
-                    query.p();
+                    query.release();
                 }
 
                 runOnUiThread(new Runnable() {

@@ -22,8 +22,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import b.h.b.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import c.b.b.b.a.p;
 import com.ibm.icu.text.BreakIterator;
@@ -208,13 +209,13 @@ public class PlayActivity extends AppCompatActivity implements p {
 
                 // Read all letters of the barakhadi table.
                 BarakhadiDao barakhadiDao = PaheliRoomDatabase.getDatabase(appContext).getBarakhadiDao();
-                b.p.i barakhadiQuery = b.p.i.j("SELECT * FROM barakhadi", 0);
+                RoomSQLiteQuery barakhadiQuery = RoomSQLiteQuery.acquire("SELECT * FROM barakhadi", 0);
                 barakhadiDao.__db.assertNotSuspendingTransaction();
-                Cursor barakhadiCursor = b.p.m.b_2.c(barakhadiDao.__db, barakhadiQuery, false, null);
+                Cursor barakhadiCursor = DBUtil.query(barakhadiDao.__db, barakhadiQuery, false, null);
                 final List<Letter> list_barakhadi;
                 try {
-                    int indexColumn = f_2.t(barakhadiCursor, "index");
-                    int aksharColumn = f_2.t(barakhadiCursor, "akshar");
+                    int indexColumn = CursorUtil.getColumnIndexOrThrow(barakhadiCursor, "index");
+                    int aksharColumn = CursorUtil.getColumnIndexOrThrow(barakhadiCursor, "akshar");
                     list_barakhadi = new ArrayList<>(barakhadiCursor.getCount());
                     while (barakhadiCursor.moveToNext()) {
                         Letter letter = new Letter(barakhadiCursor.getString(aksharColumn));
@@ -223,7 +224,7 @@ public class PlayActivity extends AppCompatActivity implements p {
                     }
                 } finally {
                     barakhadiCursor.close();
-                    barakhadiQuery.p();
+                    barakhadiQuery.release();
                 }
 
                 // Read whether each riddle of this level was already played.
@@ -233,10 +234,10 @@ public class PlayActivity extends AppCompatActivity implements p {
                     // Any non-zero is_played counts as played, 0 as not played, and a NULL column
                     // or missing row gives null.
                     boolean played = true;
-                    b.p.i playedQuery = b.p.i.j("SELECT is_played FROM paheliyan WHERE id LIKE ?", 1);
-                    playedQuery.m(1, id);
+                    RoomSQLiteQuery playedQuery = RoomSQLiteQuery.acquire("SELECT is_played FROM paheliyan WHERE id LIKE ?", 1);
+                    playedQuery.bindLong(1, id);
                     paheliDao.__db.assertNotSuspendingTransaction();
-                    Cursor playedCursor = b.p.m.b_2.c(paheliDao.__db, playedQuery, false, null);
+                    Cursor playedCursor = DBUtil.query(paheliDao.__db, playedQuery, false, null);
                     Boolean isPlayed;
                     try {
                         if (playedCursor.moveToFirst()) {
@@ -259,7 +260,7 @@ public class PlayActivity extends AppCompatActivity implements p {
                         }
                     } finally {
                         playedCursor.close();
-                        playedQuery.p();
+                        playedQuery.release();
                     }
                     // playedFlags is written here on the worker thread and read on the main thread
                     // in onCorrectAnswer.
@@ -565,18 +566,18 @@ public class PlayActivity extends AppCompatActivity implements p {
                 // riddleIndex is not incremented until the UI runnable below, so this still names
                 // the riddle just solved.
                 int id = list_db_levels.get(riddleIndex).id;
-                b.p.i itemQuery = b.p.i.j("SELECT * FROM paheliyan WHERE id LIKE ?", 1);
-                itemQuery.m(1, id);
+                RoomSQLiteQuery itemQuery = RoomSQLiteQuery.acquire("SELECT * FROM paheliyan WHERE id LIKE ?", 1);
+                itemQuery.bindLong(1, id);
                 paheliDao.__db.assertNotSuspendingTransaction();
                 LevelEntity new_item = null;
-                Cursor cursor = b.p.m.b_2.c(paheliDao.__db, itemQuery, false, null);
+                Cursor cursor = DBUtil.query(paheliDao.__db, itemQuery, false, null);
                 try {
-                    int idColumn = f_2.t(cursor, "id");
-                    int riddleColumn = f_2.t(cursor, "riddle");
-                    int answerColumn = f_2.t(cursor, "answer");
-                    int levelColumn = f_2.t(cursor, "level");
-                    int lockedColumn = f_2.t(cursor, "is_locked");
-                    int playedColumn = f_2.t(cursor, "is_played");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int riddleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "riddle");
+                    int answerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+                    int levelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int lockedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_locked");
+                    int playedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_played");
                     if (cursor.moveToFirst()) {
                         new_item = new LevelEntity();
                         new_item.id = cursor.getInt(idColumn);
@@ -588,7 +589,7 @@ public class PlayActivity extends AppCompatActivity implements p {
                     }
                 } finally {
                     cursor.close();
-                    itemQuery.p();
+                    itemQuery.release();
                 }
                 // Only the played flag changes; the other columns are written back as read.
                 // playedFlags in memory is not changed here.

@@ -3,8 +3,8 @@ package in.pribetra.paheligame.database;
 import android.content.Context;
 import android.util.Log;
 
-import b.h.b.f_2;
-import b.p.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.riddle.db.BarakhadiDao;
 import app.riddle.db.PaheliDao;
@@ -19,7 +19,7 @@ import java.io.OutputStream;
  * Singleton Room database. It is backed by a prebuilt file that is copied from assets before first
  * open.
  */
-public abstract class PaheliRoomDatabase extends g_2 {
+public abstract class PaheliRoomDatabase extends RoomDatabase {
 
 
     public abstract PaheliDao getPaheliDao();
@@ -71,8 +71,8 @@ public abstract class PaheliRoomDatabase extends g_2 {
 
                     // The application context keeps the singleton from holding on to the calling
                     // activity.
-                    instance= (PaheliRoomDatabase) f_2.p(context.getApplicationContext(), PaheliRoomDatabase.class,"hindi_paheliyan.db")
-                            .b();
+                    instance= Room.databaseBuilder(context.getApplicationContext(), PaheliRoomDatabase.class,"hindi_paheliyan.db")
+                            .build();
                 }
             }
         }

@@ -1,39 +1,45 @@
-package b.r.a.f;
+package androidx.sqlite.db.framework;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import b.r.a.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Stand-in for FrameworkSQLiteOpenHelper: the framework SQLiteOpenHelper, reporting to the
  * support callback with one wrapper per open database.
  */
-public class c_2 implements b.r.a.c_2 {
+public class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
     public final OpenHelper helper;
 
-    public c_2(Context context, String name, Callback callback) {
+    public FrameworkSQLiteOpenHelper(Context context, String name, Callback callback) {
         helper = new OpenHelper(context, name, callback);
     }
 
     @Override
-    public b_2 getWritableDatabase() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         return helper.wrap(helper.getWritableDatabase());
+    }
+
+    @Override
+    public void close() {
+        helper.close();
     }
 
     public static class OpenHelper extends SQLiteOpenHelper {
         public final Callback callback;
-        public a_2 wrapped;
+        public FrameworkSQLiteDatabase wrapped;
 
         public OpenHelper(Context context, String name, Callback callback) {
             super(context, name, null, callback.version);
             this.callback = callback;
         }
 
-        public synchronized a_2 wrap(SQLiteDatabase db) {
-            if (wrapped == null || wrapped.c != db) {
-                wrapped = new a_2(db);
+        public synchronized FrameworkSQLiteDatabase wrap(SQLiteDatabase db) {
+            if (wrapped == null || wrapped.mDelegate != db) {
+                wrapped = new FrameworkSQLiteDatabase(db);
             }
             return wrapped;
         }

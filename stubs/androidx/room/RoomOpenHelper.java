@@ -1,21 +1,22 @@
-package b.p;
+package androidx.room;
 
 import android.database.Cursor;
 
-import b.r.a.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Stand-in for RoomOpenHelper: creates or checks the schema through the generated delegate (a_2)
- * and keeps the schema's identity hash in room_master_table. A file that already has tables must
- * pass the delegate's validation (b_2), else it is refused with its Expected/Found message.
+ * Stand-in for RoomOpenHelper: creates or checks the schema through the generated delegate and
+ * keeps the schema's identity hash in room_master_table. A file that already has tables must pass
+ * the delegate's validation, else it is refused with its Expected/Found message.
  */
-public class h extends c_2.Callback {
-    public final b.p.a_2 configuration;
-    public final a_2 delegate;
+public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
+    public final DatabaseConfiguration configuration;
+    public final Delegate delegate;
     public final String identityHash;
     public final String legacyHash;
 
-    public h(b.p.a_2 configuration, a_2 delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.configuration = configuration;
         this.delegate = delegate;
@@ -24,30 +25,30 @@ public class h extends c_2.Callback {
     }
 
     @Override
-    public void onCreate(b.r.a.b_2 db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         boolean empty = hasEmptySchema(db);
-        delegate.a(db);
+        delegate.createAllTables(db);
         if (!empty) {
             validate(db);
         }
         updateIdentity(db);
-        delegate.c(db);
+        delegate.onCreate(db);
     }
 
     /** The app has one schema version and no migrations, so Room would refuse any upgrade. */
     @Override
-    public void onUpgrade(b.r.a.b_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion
                 + " was required but not found.");
     }
 
     @Override
-    public void onOpen(b.r.a.b_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         checkIdentity(db);
-        delegate.d(db);
+        delegate.onOpen(db);
     }
 
-    public void checkIdentity(b.r.a.b_2 db) {
+    public void checkIdentity(SupportSQLiteDatabase db) {
         if (hasRoomMasterTable(db)) {
             String hash = null;
             try (Cursor cursor = db.query("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1")) {
@@ -61,65 +62,63 @@ public class h extends c_2.Callback {
             }
         } else {
             validate(db);
-            delegate.e(db);
+            delegate.onPostMigrate(db);
             updateIdentity(db);
         }
     }
 
-    public void validate(b.r.a.b_2 db) {
-        b_2 result = delegate.g(db);
+    public void validate(SupportSQLiteDatabase db) {
+        ValidationResult result = delegate.onValidateSchema(db);
         if (!result.isValid) {
             throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.expectedFoundMsg);
         }
     }
 
-    public void updateIdentity(b.r.a.b_2 db) {
+    public void updateIdentity(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[]{identityHash});
     }
 
-    public static boolean hasEmptySchema(b.r.a.b_2 db) {
+    public static boolean hasEmptySchema(SupportSQLiteDatabase db) {
         try (Cursor cursor = db.query("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'")) {
             return cursor.moveToFirst() && cursor.getInt(0) == 0;
         }
     }
 
-    public static boolean hasRoomMasterTable(b.r.a.b_2 db) {
+    public static boolean hasRoomMasterTable(SupportSQLiteDatabase db) {
         try (Cursor cursor = db.query("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = 'room_master_table'")) {
             return cursor.moveToFirst();
         }
     }
 
-    /** The generated schema delegate: a creates the tables, b drops them, c and d run on create
-     * and open, e and f after and before a migration, g validates the file's schema. */
-    public abstract static class a_2 {
+    /** The generated schema delegate. */
+    public abstract static class Delegate {
         public final int version;
 
-        public a_2(int version) {
+        public Delegate(int version) {
             this.version = version;
         }
 
-        public abstract void a(b.r.a.b_2 db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
-        public abstract void b(b.r.a.b_2 db);
+        public abstract void dropAllTables(SupportSQLiteDatabase db);
 
-        public abstract void c(b.r.a.b_2 db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
-        public abstract void d(b.r.a.b_2 db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
 
-        public abstract void e(b.r.a.b_2 db);
+        public abstract void onPostMigrate(SupportSQLiteDatabase db);
 
-        public abstract void f(b.r.a.b_2 db);
+        public abstract void onPreMigrate(SupportSQLiteDatabase db);
 
-        public abstract b_2 g(b.r.a.b_2 db);
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }
 
-    /** ValidationResult. */
-    public static class b_2 {
+    public static class ValidationResult {
         public final boolean isValid;
         public final String expectedFoundMsg;
 
-        public b_2(boolean isValid, String expectedFoundMsg) {
+        public ValidationResult(boolean isValid, String expectedFoundMsg) {
             this.isValid = isValid;
             this.expectedFoundMsg = expectedFoundMsg;
         }

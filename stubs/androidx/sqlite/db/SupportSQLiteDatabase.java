@@ -1,14 +1,13 @@
-package b.r.a;
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stand-in for SupportSQLiteDatabase: the calls Room makes on an open database.
  */
-public interface b_2 {
+public interface SupportSQLiteDatabase {
 
     void execSQL(String sql);
 

@@ -1,6 +1,8 @@
-package b.p.m;
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -9,27 +11,28 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Stand-in for Room's TableInfo: a table's name and columns (a_2), as declared by the app or as
- * read from the file by a(db, table). Tables are equal when their names and columns are; the app
- * declares no foreign keys (b_2) or indices (d_2), and the file's are not read.
+ * Stand-in for Room's TableInfo: a table's name and columns, as declared by the app or as read
+ * from the file. Tables are equal when their names and columns are; the app declares no foreign
+ * keys or indices, and the file's are not read.
  */
-public class c_2 {
+public class TableInfo {
+    public static final int CREATED_FROM_ENTITY = 1;
     public static final int CREATED_FROM_DATABASE = 2;
 
     public final String name;
-    public final Map<String, a_2> columns;
-    public final Set<b_2> foreignKeys;
-    public final Set<d_2> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public c_2(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
         this.indices = indices;
     }
 
-    public static c_2 a(b.r.a.b_2 db, String tableName) {
-        Map<String, a_2> columns = new HashMap<>();
+    public static TableInfo read(SupportSQLiteDatabase db, String tableName) {
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor cursor = db.query("PRAGMA table_info(`" + tableName + "`)")) {
             int nameColumn = cursor.getColumnIndexOrThrow("name");
             int typeColumn = cursor.getColumnIndexOrThrow("type");
@@ -38,19 +41,19 @@ public class c_2 {
             int defaultColumn = cursor.getColumnIndexOrThrow("dflt_value");
             while (cursor.moveToNext()) {
                 String column = cursor.getString(nameColumn);
-                columns.put(column, new a_2(column, cursor.getString(typeColumn), cursor.getInt(notNullColumn) != 0,
+                columns.put(column, new Column(column, cursor.getString(typeColumn), cursor.getInt(notNullColumn) != 0,
                         cursor.getInt(pkColumn), cursor.getString(defaultColumn), CREATED_FROM_DATABASE));
             }
         }
-        return new c_2(tableName, columns, null, null);
+        return new TableInfo(tableName, columns, null, null);
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof c_2)) {
+        if (!(o instanceof TableInfo)) {
             return false;
         }
-        c_2 other = (c_2) o;
+        TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns);
     }
 
@@ -65,7 +68,7 @@ public class c_2 {
     }
 
     /** Column: equal when name, type affinity, NOT NULL and primary-key position are. */
-    public static class a_2 {
+    public static class Column {
         public final String name;
         public final String type;
         public final String affinity;
@@ -74,7 +77,7 @@ public class c_2 {
         public final String defaultValue;
         public final int createdFrom;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -101,10 +104,10 @@ public class c_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a_2)) {
+            if (!(o instanceof Column)) {
                 return false;
             }
-            a_2 other = (a_2) o;
+            Column other = (Column) o;
             return name.equals(other.name) && affinity.equals(other.affinity) && notNull == other.notNull
                     && primaryKeyPosition == other.primaryKeyPosition;
         }
@@ -121,11 +124,9 @@ public class c_2 {
         }
     }
 
-    /** ForeignKey. */
-    public static class b_2 {
+    public static class ForeignKey {
     }
 
-    /** Index. */
-    public static class d_2 {
+    public static class Index {
     }
 }
