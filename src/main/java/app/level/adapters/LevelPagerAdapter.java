@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.model.IntValue;
 import app.util2.Feedback;
@@ -26,7 +27,7 @@ import java.util.List;
  * Pager adapter that splits levels into pages of rows by cols, each page a grid. Unlocked levels
  * show their number, and locked ones show a lock icon.
  */
-public class LevelPagerAdapter extends b.u.a.a_2 {
+public class LevelPagerAdapter extends PagerAdapter {
 
     public Context context;
     public ViewPager pager;
@@ -52,7 +53,7 @@ public class LevelPagerAdapter extends b.u.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Number of pages needed to show all levels, rows * cols per page
         int items = rows * cols;
         // This is ceiling division. With 3 x 4 = 12 per page, 25 levels need 2 + 1 = 3 pages, and

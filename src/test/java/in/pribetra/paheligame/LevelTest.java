@@ -72,7 +72,7 @@ public class LevelTest {
     @Test
     public void pagesOfFourByFourHoldAll122Levels() {
         open();
-        assertEquals(8, picker.levelAdapter.a());
+        assertEquals(8, picker.levelAdapter.getCount());
         assertEquals(4, page().getNumColumns());
         assertEquals(16, page().getAdapter().getCount());
         assertEquals("1", number(0));
@@ -80,7 +80,7 @@ public class LevelTest {
         assertEquals("", number(1));
         assertTrue(locked(1));
 
-        picker.viewPager.v(7, false);
+        picker.viewPager.setCurrentItem(7, false);
         assertEquals(10, page().getAdapter().getCount());
         assertEquals(122, ((IntValue) page().getAdapter().getItem(9)).value);
     }

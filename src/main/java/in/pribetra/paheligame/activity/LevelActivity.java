@@ -73,7 +73,7 @@ public class LevelActivity extends AppCompatActivity {
         viewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewPager.v(pageStore.getCurrentLevelPagePosition(), false);
+                viewPager.setCurrentItem(pageStore.getCurrentLevelPagePosition(), false);
 
                 pageNumberText.setText(String.valueOf(pageStore.getCurrentLevelPagePosition() + 1));
 
@@ -82,10 +82,10 @@ public class LevelActivity extends AppCompatActivity {
                     public void run() {
                         // Every callback stores the position, so reopening the screen lands on the
                         // same page.
-                        b.u.a.b_2.h pageListener = new b.u.a.b_2.h() {
+                        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
                             @Override
-                            public void a(int position, float offset, int offsetPixels) {
+                            public void onPageScrolled(int position, float offset, int offsetPixels) {
                                 pageNumberText.setText(String.valueOf(position + 1));
 
                                 Log.e("TESTING2","position:"+position);
@@ -106,7 +106,7 @@ public class LevelActivity extends AppCompatActivity {
                                     prevButton.setImageResource(R.drawable.ic_button_prev_click);
                                 }
 
-                                if (pageStore.getCurrentLevelPagePosition() == levelAdapter.a() - 1) {
+                                if (pageStore.getCurrentLevelPagePosition() == levelAdapter.getCount() - 1) {
                                     nextButton.setEnabled(false);
                                     nextButton.setImageResource(R.drawable.ic_button_next_locked);
                                 } else {
@@ -117,20 +117,16 @@ public class LevelActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(int page) {
+                            public void onPageSelected(int page) {
 
                             }
 
                             @Override
-                            public void c(int state) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
                         };
-                        // register the listener on the pager's listener list
-                        if (viewPager.W == null) {
-                            viewPager.W = new ArrayList<>();
-                        }
-                        viewPager.W.add(pageListener);
+                        viewPager.addOnPageChangeListener(pageListener);
                     }
                 });
 
@@ -143,7 +139,7 @@ public class LevelActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Feedback.playButton(context);
                 Feedback.vibrate(context,30);
-                viewPager.v(viewPager.getCurrentItem() - 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
             }
         });
 
@@ -161,7 +157,7 @@ public class LevelActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Feedback.playButton(context);
                 Feedback.vibrate(context,30);
-                viewPager.v(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
             }
         });
 
@@ -204,7 +200,7 @@ public class LevelActivity extends AppCompatActivity {
                         levelAdapter = new LevelPagerAdapter(context, viewPager, R.layout.levl_grid_layout, R.layout.level_item, levellist, levels);
                         viewPager.setAdapter(levelAdapter);
                         // The restore above is ignored while the pager has no adapter yet.
-                        viewPager.v(pageStore.getCurrentLevelPagePosition(), false);
+                        viewPager.setCurrentItem(pageStore.getCurrentLevelPagePosition(), false);
 
                         // Sets the arrows for the starting position before any page change reports
                         // one.
@@ -216,7 +212,7 @@ public class LevelActivity extends AppCompatActivity {
                             prevButton.setImageResource(R.drawable.ic_button_prev_click);
                         }
 
-                        if (pageStore.getCurrentLevelPagePosition() == levelAdapter.a() - 1) {
+                        if (pageStore.getCurrentLevelPagePosition() == levelAdapter.getCount() - 1) {
                             nextButton.setEnabled(false);
                             nextButton.setImageResource(R.drawable.ic_button_next_locked);
                         } else {

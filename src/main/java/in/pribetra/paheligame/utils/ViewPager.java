@@ -7,12 +7,10 @@ import android.util.AttributeSet;
 import app.util.DrawableIds;
 import app.model.IntValue;
 
-import b.u.a.b_2;
-
 /**
  * Holds the row/col attributes read from XML and a PageItemClickListener.
  */
-public class ViewPager extends b_2 {
+public class ViewPager extends androidx.viewpager.widget.ViewPager {
     public int row = 4;
     public int col = 4;
     public PageItemClickListener pageItemClickListener;

@@ -1,15 +1,15 @@
-package b.u.a;
+package androidx.viewpager.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for PagerAdapter: a() is the page count; instantiateItem builds a page and adds it to
- * the pager, destroyItem takes it away.
+ * Stand-in for PagerAdapter: getCount is the page count; instantiateItem builds a page and adds
+ * it to the pager, destroyItem takes it away.
  */
-public abstract class a_2 {
+public abstract class PagerAdapter {
 
-    public abstract int a();
+    public abstract int getCount();
 
     public abstract Object instantiateItem(ViewGroup container, int position);
 
