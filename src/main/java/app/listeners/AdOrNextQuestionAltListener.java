@@ -27,7 +27,7 @@ public class AdOrNextQuestionAltListener  implements View.OnClickListener{
         // Shows the rewarded ad if one is loaded. Otherwise it requests a new ad and shows a
         // not-ready toast.
         if (activity.rewardedAd != null) {
-            activity.rewardedAd.c(activity, activity);
+            activity.rewardedAd.show(activity, activity);
         } else {
             activity.loadRewardedAd(activity);
             Log.e("TESTING3", "AD NOT READY!!!");

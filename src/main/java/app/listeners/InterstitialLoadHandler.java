@@ -2,9 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import in.pribetra.paheligame.activity.PlayActivity;
 
-public class InterstitialLoadHandler extends c.b.b.b.a.z.b_2 {
+public class InterstitialLoadHandler extends InterstitialAdLoadCallback {
 
     public final PlayActivity activity;
 
@@ -13,20 +17,19 @@ public class InterstitialLoadHandler extends c.b.b.b.a.z.b_2 {
     }
 
     @Override
-    public void b(Object object) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Keeps the loaded interstitial and attaches its full-screen callback.
-        c.b.b.b.a.z.a_2 interstitialAd = (c.b.b.b.a.z.a_2) object;
         this.activity.interstitialAd = interstitialAd;
         Log.i(PlayActivity.className, "onAdLoaded");
         // The callback is attached after storing the ad, since its dismiss and failure handlers
         // clear that same field.
-        interstitialAd.b(new InterstitialAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 
     @Override
-    public void a(c.b.b.b.a.m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Loading failed: log the message and drop any old reference.
-        Log.i(PlayActivity.className, loadAdError.b);
+        Log.i(PlayActivity.className, loadAdError.getMessage());
         this.activity.interstitialAd = null;
     }
 }

@@ -218,7 +218,7 @@ public class HomeTest {
         assertEquals(128, chest.getImageAlpha());
         assertEquals(200, coins());
         assertFalse(AppController.musicPlayer.isPlaying());
-        Host.runFor(c.b.b.b.a.FullScreenAd.AD_LENGTH_MS);
+        Host.runFor(com.google.android.gms.ads.FullScreenAd.AD_LENGTH_MS);
         int paid = coins() - 200;
         assertTrue(Arrays.stream(Feedback.lowStarThresholds).anyMatch(c -> c == paid));
         assertTrue(AppController.musicPlayer.isPlaying());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.riddle.db.LevelEntity;
 import app.util2.PrefsStore;
 
-import c.b.b.b.a.FullScreenAd;
+import com.google.android.gms.ads.FullScreenAd;
 
 import in.pribetra.paheligame.activity.HomeActivity;
 import in.pribetra.paheligame.activity.LevelActivity;

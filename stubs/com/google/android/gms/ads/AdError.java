@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's AdError under its real name.
+ * Stand-in for the ads SDK's AdError.
  */
-public class AdError extends c.b.b.b.a.a_2 {
+public class AdError {
 }

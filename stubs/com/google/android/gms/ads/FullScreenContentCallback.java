@@ -1,9 +1,9 @@
 package com.google.android.gms.ads;
 
 /**
- * The ads stand-in's full-screen callback under its real names.
+ * Stand-in for the ads SDK's full-screen content callback.
  */
-public abstract class FullScreenContentCallback extends c.b.b.b.a.l {
+public abstract class FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {
     }
@@ -12,20 +12,5 @@ public abstract class FullScreenContentCallback extends c.b.b.b.a.l {
     }
 
     public void onAdShowedFullScreenContent() {
-    }
-
-    @Override
-    public final void a() {
-        onAdDismissedFullScreenContent();
-    }
-
-    @Override
-    public final void b(c.b.b.b.a.a_2 adError) {
-        onAdFailedToShowFullScreenContent((AdError) adError);
-    }
-
-    @Override
-    public final void c() {
-        onAdShowedFullScreenContent();
     }
 }

@@ -23,7 +23,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import c.b.b.b.a.p;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import c.e.a.e_2;
 
 import app.listeners.ChestCountdownTimer;
@@ -66,14 +69,14 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-public class HomeActivity extends AppCompatActivity implements p
+public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewardListener
 {
     public static String packageName;
     public static boolean isForeground;
     public TextView coinsText, timedChestText, videoChestText;
     public Context context;
     public ImageView logoImage, chestButton, chestVideoImage, playButton, shareButton, settingsButton, aboutButton;
-    public c.b.b.b.a.f0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public PrefsStore prefs;
     public Animation shakeAnimation;
     public long videoChestEndTime;
@@ -598,12 +601,12 @@ public class HomeActivity extends AppCompatActivity implements p
      */
     public void loadRewardedAd(Context context) {
         String adUnitId = getString(R.string.admob_Rewarded_Interstitial_Ad_release);
-        c.b.b.b.a.f_2.a_2 adRequestBuilder = new c.b.b.b.a.f_2.a_2();
-        c.b.b.b.a.f0.a_2.a(context, adUnitId, new c.b.b.b.a.f_2(adRequestBuilder), new HomeAdListener(HomeActivity.this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        RewardedAd.load(context, adUnitId, adRequestBuilder.build(), new HomeAdListener(HomeActivity.this));
     }
 
     @Override
-    public void g(c.b.b.b.a.e0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         // Reward the player with a random amount of coins after the video
         int coinsDefined = Feedback.lowStarThresholds[new Random().nextInt(Feedback.lowStarThresholds.length)];
         addCoins(coinsDefined);

@@ -2,9 +2,9 @@ package in.pribetra.paheligame.activity;
 
 import android.util.Log;
 
-import c.b.b.b.a.f0.a_2;
-import c.b.b.b.a.f0.b_2;
-import c.b.b.b.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.listeners.ChestAdCallback;
 
@@ -13,14 +13,14 @@ import in.pribetra.paheligame.R;
 /**
  * Receives rewarded-ad load results for HomeActivity.
  */
-public class HomeAdListener extends b_2
+public class HomeAdListener extends RewardedAdLoadCallback
 {
     public final HomeActivity homeActivity;
 
     @Override
-    public void b(Object o) {
+    public void onAdLoaded(RewardedAd ad) {
         // Kept on the activity so the chest click handler can show it later.
-        homeActivity.rewardedAd = (a_2) o;
+        homeActivity.rewardedAd = ad;
         Log.e("TESTING", "onAdLoaded");
         // The chest dialog views exist only after the chest dialog was opened
         if (!homeActivity.prefs.isShowVideoAdChestLockUnlock() && homeActivity.videoChestText != null) {
@@ -29,11 +29,11 @@ public class HomeAdListener extends b_2
         }
 
         // Attaches ChestAdCallback to this loaded ad. Every newly loaded ad gets its own callback.
-        homeActivity.rewardedAd.b(new ChestAdCallback(HomeAdListener.this));
+        homeActivity.rewardedAd.setFullScreenContentCallback(new ChestAdCallback(HomeAdListener.this));
     }
 
     @Override
-    public void a(m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.e("TESTING", "onAdFailedToLoad");
     }
 

@@ -26,7 +26,13 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import c.b.b.b.a.p;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.ibm.icu.text.BreakIterator;
 import com.ibm.icu.util.ULocale;
 import c.e.a.e_2;
@@ -81,7 +87,7 @@ import java.util.Random;
  * puzzle, provides a virtual keyboard for the user to build an answer,
  * and handles power-ups like hints, rewarded ads, and level progression.
  */
-public class PlayActivity extends AppCompatActivity implements p {
+public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewardListener {
 
     // Class name constant.
     public static final String className = PlayActivity.class.getSimpleName();
@@ -99,12 +105,12 @@ public class PlayActivity extends AppCompatActivity implements p {
             shareButton,          // Button to share the riddle.
             menuButton;           // Button to show the main info/menu dialog.
 
-    public c.b.b.b.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Context appContext;
     // --- State Variables ---
     public static boolean inForeground;
     public PrefsStore coinManager;
-    public c.b.b.b.a.f0.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public int level;                      // The level ID for the current set of riddles.
     public String riddleText,              // The text of the current riddle.
@@ -388,15 +394,15 @@ public class PlayActivity extends AppCompatActivity implements p {
 
     // Load the interstitial ad.
     String adUnitId = getString(R.string.admob_interstitial_ad_unit_id);
-    c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(new c.b.b.b.a.f_2.a_2());
-    c.b.b.b.a.z.a_2.a(this, adUnitId, adRequest, new InterstitialLoadHandler(this) );
+    AdRequest adRequest = new AdRequest.Builder().build();
+    InterstitialAd.load(this, adUnitId, adRequest, new InterstitialLoadHandler(this) );
     }
 
     /**
      * Callback for when the user successfully earns a reward from an ad.
      */
     @Override
-    public void g(c.b.b.b.a.e0.a_2 item) {
+    public void onUserEarnedReward(RewardItem item) {
 
         // Only the two known reward types pay out; any other value of pendingRewardType earns
         // nothing.
@@ -507,25 +513,25 @@ public class PlayActivity extends AppCompatActivity implements p {
 
         String adUnitId = getString(R.string.admob_Rewarded_Interstitial_Ad_release);
 
-        c.b.b.b.a.f_2 adRequest = new c.b.b.b.a.f_2(new c.b.b.b.a.f_2.a_2());
-        c.b.b.b.a.f0.a_2.a(context, adUnitId, adRequest, new RewardedAdHandler());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(context, adUnitId, adRequest, new RewardedAdHandler());
     }
 
     /** Load callback of the rewarded ad; its ad callback reaches the activity through it. */
-    public class RewardedAdHandler extends c.b.b.b.a.f0.b_2 {
+    public class RewardedAdHandler extends RewardedAdLoadCallback {
         public final PlayActivity activity = PlayActivity.this;
 
         @Override
-        public void b(Object loadedAd) {
-            rewardedAd = (c.b.b.b.a.f0.a_2) loadedAd;
+        public void onAdLoaded(RewardedAd loadedAd) {
+            rewardedAd = loadedAd;
             Log.e("TESTING3", "onAdLoaded");
 
             // Inside this callback, this is the load callback object, not the activity.
-            rewardedAd.b(new PlayActivityAdCallback(this));
+            rewardedAd.setFullScreenContentCallback(new PlayActivityAdCallback(this));
         }
 
         @Override
-        public void a(c.b.b.b.a.m adError) {
+        public void onAdFailedToLoad(LoadAdError adError) {
             Log.e("TESTING3", "onAdFailedToLoad");
         }
     }
