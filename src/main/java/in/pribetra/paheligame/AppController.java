@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.d.e3;
+import com.onesignal.OneSignal;
 
 import app.util.CallStateListener;
 
@@ -93,10 +93,9 @@ public class AppController extends Application
         musicPlayer = new MediaPlayer();
         //Prepare the music
         prepareMusic();
-        e3.g = 7;
-        e3.f_4 = 1;
-        e3.A(this);
-        e3.P("YOUR_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_APP_ID");
     }
 
 
