@@ -6,11 +6,12 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import app.util2.Feedback;
 import app.util2.PrefsStore;
@@ -53,10 +54,7 @@ public class InfoDialog extends DialogFragment
 		// All six ids must exist in dialog_menu, because each view gets a listener or an icon
 		// below.
 		View[] buttons = {music_btn, sound_btn, vibration_btn, home_btn, close_btn, levels_btn};
-		// Reads the animation class's static field, initialising that class
-		AccelerateDecelerateInterpolator interpolator = c.e.a.b_2.a;
-		c.e.a.e_2 pulse = new c.e.a.e_2(buttons);
-		pulse.a(0, 0.89f);
+		PushDownAnim.setPushDownAnimTo(buttons).setScale(PushDownAnim.MODE_SCALE, 0.89f);
 
 		// Settings are read again on every showing, so the icons reflect the stored state.
 		settings = new PrefsStore(activity);

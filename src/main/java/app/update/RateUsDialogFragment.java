@@ -11,12 +11,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import app.util2.Feedback;
 import in.pribetra.paheligame.R;
@@ -48,10 +49,7 @@ public class RateUsDialogFragment extends DialogFragment {
         // The close, now and later ids must all exist in dialog_rate_us, because each view gets a
         // listener below.
         View[] buttons = {close_btn, now_btn, later_btn};
-        // Reads the animation class's static field, initialising that class
-        AccelerateDecelerateInterpolator interpolator = c.e.a.b_2.a;
-        c.e.a.e_2 pulse = new c.e.a.e_2(buttons);
-        pulse.a(0, 0.89f);
+        PushDownAnim.setPushDownAnimTo(buttons).setScale(PushDownAnim.MODE_SCALE, 0.89f);
 
         now_btn.setOnClickListener(new View.OnClickListener() {
             @Override

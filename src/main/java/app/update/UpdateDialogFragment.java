@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.e.a.e_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import app.util2.Feedback;
 
@@ -44,7 +44,7 @@ public class UpdateDialogFragment extends DialogFragment {
         View bubblybuttons[]={close_btn,lt_now_btn,lt_later_btn};
 
         // pulse animation on the dialog buttons
-        new e_2(bubblybuttons).a(0, 0.89F);
+        PushDownAnim.setPushDownAnimTo(bubblybuttons).setScale(PushDownAnim.MODE_SCALE, 0.89F);
 
         tv_version.setText(Feedback.appVersion);
         // Parsed as HTML, so tags in updateMessage render as formatting, and a literal < or & must

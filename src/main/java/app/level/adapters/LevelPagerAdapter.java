@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.thekhaeng.pushdownanim.PushDownAnim;
+
 import app.model.IntValue;
 import app.util2.Feedback;
 import app.util2.ToastView;
@@ -143,8 +145,8 @@ public class LevelPagerAdapter extends PagerAdapter {
                 }
             }
             // Press animation on the cell; it holds the view only weakly
-            c.e.a.b_2 pressAnimation = c.e.a.b_2.e(holder.parentLayout);
-            pressAnimation.f(0, 0.89f);
+            PushDownAnim pressAnimation = PushDownAnim.setPushDownAnimTo(holder.parentLayout);
+            pressAnimation.setScale(PushDownAnim.MODE_SCALE, 0.89f);
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -167,9 +169,7 @@ public class LevelPagerAdapter extends PagerAdapter {
             };
             // The animation holds the cell only weakly. If the cell is already gone, no click
             // listener is attached.
-            if (pressAnimation.h.get() != null) {
-                pressAnimation.h.get().setOnClickListener(clickListener);
-            }
+            pressAnimation.setOnClickListener(clickListener);
 
             return view;
         }

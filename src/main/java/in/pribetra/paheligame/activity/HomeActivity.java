@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import c.e.a.e_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import app.listeners.ChestCountdownTimer;
 import app.listeners.DismissDialogClickListener;
@@ -315,7 +315,7 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
 
         ImageView disagreeButton =  dialog.findViewById(R.id.disagree_btn);
         ImageView agreeButton = dialog.findViewById(R.id.agree_btn);
-        new e_2(new View[]{disagreeButton, agreeButton}).a(0, 0.89F);
+        PushDownAnim.setPushDownAnimTo(new View[]{disagreeButton, agreeButton}).setScale(PushDownAnim.MODE_SCALE, 0.89F);
 
         disagreeButton.setOnClickListener(new FragmentDismissListener(exitDialogFragment, this, dialog));
 
@@ -359,11 +359,11 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
         AlarmScheduler.animation.setInterpolator(new DampedOscillatorInterpolator(0.2, 20.0));
         AlarmScheduler.animationListener = new LoopAnimationListener(chestButton);
 
-        new e_2(new View[]{chestButton,
+        PushDownAnim.setPushDownAnimTo(new View[]{chestButton,
                 aboutButton,
                 playButton,
                 shareButton,
-                settingsButton}).a(0, 0.89F);
+                settingsButton}).setScale(PushDownAnim.MODE_SCALE, 0.89F);
 
 
         playButton.setOnClickListener(new View.OnClickListener() {
@@ -396,10 +396,10 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
                 ImageView vibrationButton = dialog.findViewById(R.id.vibration_btn);
                 ImageView closeButton = dialog.findViewById(R.id.close_btn);
 
-                new e_2(new View[]{closeButton,
+                PushDownAnim.setPushDownAnimTo(new View[]{closeButton,
                                     musicButton,
                                     soundButton,
-                                    vibrationButton}).a(0, 0.89F);
+                                    vibrationButton}).setScale(PushDownAnim.MODE_SCALE, 0.89F);
 
 
                 // Getting state of music on off toggle button
@@ -503,7 +503,7 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
                 // The video chest stays gray until HomeAdListener restores it once an ad has
                 // loaded.
                 grayOut(chestVideoImage);
-                new e_2(new View[]{timedChestImage, chestVideoImage, closeButton}).a(0, 0.89F);
+                PushDownAnim.setPushDownAnimTo(new View[]{timedChestImage, chestVideoImage, closeButton}).setScale(PushDownAnim.MODE_SCALE, 0.89F);
                 closeButton.setOnClickListener(new DismissDialogClickListener(HomeActivity.this, dialog));
                 timedChestImage.setOnClickListener(new TimedChestClickListener(HomeActivity.this, timedChestImage));
                 chestVideoImage.setOnClickListener(new HomeChestClickListener(HomeActivity.this));
@@ -543,7 +543,7 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
                 }
 
                 versionName.setText(versionNameString);
-                new e_2(new View[]{closeButton, rateLayout, moreAppsLayout, privacyLayout}).a(0, 0.89F);
+                PushDownAnim.setPushDownAnimTo(new View[]{closeButton, rateLayout, moreAppsLayout, privacyLayout}).setScale(PushDownAnim.MODE_SCALE, 0.89F);
                 closeButton.setOnClickListener(new DialogDismissListener(aboutDialogFragment, HomeActivity.this, dialog));
                 rateLayout.setOnClickListener(new RateUsListener(aboutDialogFragment, HomeActivity.this, dialog));
                 moreAppsLayout.setOnClickListener(new DeveloperPageListener(aboutDialogFragment, HomeActivity.this, dialog));

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import c.e.a.e_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import app.riddle.db.PaheliDaoImpl;
 import app.level.adapters.LevelPagerAdapter;
@@ -64,9 +63,7 @@ public class LevelActivity extends AppCompatActivity {
         nextButton = (ImageView) findViewById(R.id.next_btn);
         pageNumberText = (TextView) findViewById(R.id.tv_page_number);
         View[] buttons = {prevButton, agreeButton, nextButton};
-        AccelerateDecelerateInterpolator defaultInterpolator = c.e.a.b_2.a;
-        e_2 btnAnim = new e_2(buttons);
-        btnAnim.a(0, 0.89f);
+        PushDownAnim.setPushDownAnimTo(buttons).setScale(PushDownAnim.MODE_SCALE, 0.89f);
 
         // Restores the stored page after a 100 ms delay, and again once the adapter exists. The
         // counter shows it 1-based, so stored position 0 shows "1".

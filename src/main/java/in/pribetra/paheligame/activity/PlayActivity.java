@@ -35,7 +35,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.ibm.icu.text.BreakIterator;
 import com.ibm.icu.util.ULocale;
-import c.e.a.e_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import app.listeners.AdOrNextQuestionAltListener;
 import app.listeners.AdOrNextQuestionListener;
@@ -156,7 +156,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
         final LinearLayout agree = myDialog.findViewById(R.id.watch_now_btn);
 
         text.setText(activity.getString(R.string.not_enough_coins_n_watch_a_short_ad_and_earn_coins, 125));
-        new e_2(new View[]{disagree, agree}).a(0, 0.89f);
+        PushDownAnim.setPushDownAnimTo(new View[]{disagree, agree}).setScale(PushDownAnim.MODE_SCALE, 0.89f);
 
         disagree.setOnClickListener(new DismissOnlyListener(activity, myDialog));
         agree.setOnClickListener(new AdOrNextQuestionAltListener(activity, myDialog));
@@ -192,7 +192,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
         coinsTxt.setText(coins);
 
         // Add button animation.
-        new e_2(new View[]{disagree, agree}).a(0, 0.89f);
+        PushDownAnim.setPushDownAnimTo(new View[]{disagree, agree}).setScale(PushDownAnim.MODE_SCALE, 0.89f);
 
         // Set listeners for dismissing the dialog or confirming the lifeline usage.
         disagree.setOnClickListener(new CloseDialogClickListener(play, myDialog));
@@ -499,9 +499,9 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
         loadLevel();
 
         // Add animations to the buttons.
-        new e_2(new View[]{oneCharButton, deleteButton, fullAnswerButton, shareButton, menuButton}).a(0, 0.89f);
+        PushDownAnim.setPushDownAnimTo(new View[]{oneCharButton, deleteButton, fullAnswerButton, shareButton, menuButton}).setScale(PushDownAnim.MODE_SCALE, 0.89f);
         for (View v : keyButtons) {
-            c.e.a.b_2.e(v).f(0, 0.89f);
+            PushDownAnim.setPushDownAnimTo(v).setScale(PushDownAnim.MODE_SCALE, 0.89f);
         }
     }
 
@@ -627,7 +627,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
                                 tv.setText(rewardCoinsText);
 
                                 Feedback.playLevelFinished(appContext);
-                                new e_2(new View[]{agree, list}).a(0, 0.89f);
+                                PushDownAnim.setPushDownAnimTo(new View[]{agree, list}).setScale(PushDownAnim.MODE_SCALE, 0.89f);
 
                                 agree.setOnClickListener(new DialogHomeNavigationListener(PlayActivity.this, myDialog));
                                 list.setOnClickListener(new DialogLevelNavigationListener(PlayActivity.this, myDialog));
@@ -656,7 +656,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
                                 new Thread(new ClearLevelLockRunnable(PlayActivity.this, level)).start();
 
                                 Feedback.playLevelFinished(appContext);
-                                new e_2(new View[]{agree, next, list}).a(0, 0.89f);
+                                PushDownAnim.setPushDownAnimTo(new View[]{agree, next, list}).setScale(PushDownAnim.MODE_SCALE, 0.89f);
 
                                 agree.setOnClickListener(new HomeNavigationListener(PlayActivity.this, myDialog));
                                 list.setOnClickListener(new LevelNavigationListener(PlayActivity.this, myDialog));
@@ -710,7 +710,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
                                 }
                             }
 
-                            new e_2(new View[]{no, yes}).a(0, 0.89f);
+                            PushDownAnim.setPushDownAnimTo(new View[]{no, yes}).setScale(PushDownAnim.MODE_SCALE, 0.89f);
 
                             no.setOnClickListener(new DismissAndNextQuestionListener(PlayActivity.this, myDialog));
                             yes.setOnClickListener(new AdOrNextQuestionListener(PlayActivity.this, myDialog));
