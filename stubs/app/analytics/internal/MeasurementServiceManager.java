@@ -17,6 +17,5 @@ public class MeasurementServiceManager {
 
     public static class Environment {
         public Context context;
-        public ServiceSettings settings;
     }
 }

@@ -34,12 +34,12 @@ public class UpdateDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = getActivity().getLayoutInflater().inflate(R.layout.dialog_update_app, viewGroup, false);
-        LinearLayout lt_now_btn = (LinearLayout) inflate.findViewById(R.id.now_btn);
-        LinearLayout lt_later_btn = (LinearLayout) inflate.findViewById(R.id.later_btn);
-        ImageView close_btn= (ImageView) inflate.findViewById(R.id.close_btn);
+        LinearLayout lt_now_btn = inflate.findViewById(R.id.now_btn);
+        LinearLayout lt_later_btn = inflate.findViewById(R.id.later_btn);
+        ImageView close_btn= inflate.findViewById(R.id.close_btn);
 
-        TextView tv_version=(TextView)inflate.findViewById(R.id.tv_version);
-        TextView tv_change_log=(TextView)inflate.findViewById(R.id.tv_change_log);
+        TextView tv_version=inflate.findViewById(R.id.tv_version);
+        TextView tv_change_log=inflate.findViewById(R.id.tv_change_log);
 
         View bubblybuttons[]={close_btn,lt_now_btn,lt_later_btn};
 

@@ -60,7 +60,7 @@ public class ToastView extends LinearLayout {
         View view= inflate(getContext(), R.layout.toast_layout,null);
         container= (LinearLayout) view.getRootView();
 
-        messageView=(TextView)view.findViewById(R.id.textview);
+        messageView=view.findViewById(R.id.textview);
 
         if(styleRes>0){
             // Attributes are read by index into DrawableIds.FRAME_IDS, so every index below must

@@ -14,7 +14,6 @@ public final class ServiceStarter implements Runnable
     public final void run() {
         final MeasurementServiceManager manager = this.service.serviceManager;
         final Context context = manager.environment.context;
-        final ServiceSettings settings = this.service.serviceManager.environment.settings;
         // The service is addressed inside this app's own package, because ComponentName(Context,
         // String) takes its package name from the context.
         MeasurementServiceManager.handleServiceComponent(manager, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));

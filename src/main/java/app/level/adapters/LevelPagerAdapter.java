@@ -122,9 +122,9 @@ public class LevelPagerAdapter extends PagerAdapter {
                 view = inflater.inflate(itemLayoutRes, null);
                 context.getResources();
                 holder = new LevelViewHolder();
-                holder.parentLayout = (ConstraintLayout) view.findViewById(R.id.parent);
-                holder.titleView = (TextView) view.findViewById(R.id.text);
-                holder.iconView = (ImageView) view.findViewById(R.id.imageView);
+                holder.parentLayout = view.findViewById(R.id.parent);
+                holder.titleView = view.findViewById(R.id.text);
+                holder.iconView = view.findViewById(R.id.imageView);
                 view.setTag(holder);
             } else {
                 holder = (LevelViewHolder) view.getTag();

@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Room-style DAO over table paheliyan. It offers a list query by level and an update by primary
@@ -25,8 +24,6 @@ public final class PaheliDaoImpl implements PaheliDao
 
     public PaheliDaoImpl(RoomDatabase db)
     {__db=db;
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         // The update rewrites every column of the row whose id matches. If no row has that id,
         // nothing changes and no row is inserted.
         this.__updateAdapterOfLevelEntity=new EntityDeletionOrUpdateAdapter<LevelEntity>(db)

@@ -57,11 +57,11 @@ public class LevelActivity extends AppCompatActivity {
 
         pageStore = new PrefsStore(this);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        prevButton = (ImageView) findViewById(R.id.prev_btn);
-        agreeButton = (ImageView) findViewById(R.id.agree_btn);
-        nextButton = (ImageView) findViewById(R.id.next_btn);
-        pageNumberText = (TextView) findViewById(R.id.tv_page_number);
+        viewPager = findViewById(R.id.view_pager);
+        prevButton = findViewById(R.id.prev_btn);
+        agreeButton = findViewById(R.id.agree_btn);
+        nextButton = findViewById(R.id.next_btn);
+        pageNumberText = findViewById(R.id.tv_page_number);
         View[] buttons = {prevButton, agreeButton, nextButton};
         PushDownAnim.setPushDownAnimTo(buttons).setScale(PushDownAnim.MODE_SCALE, 0.89f);
 

@@ -183,10 +183,10 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
         myDialog.setContentView(R.layout.dialog_confirm_lifeline);
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final TextView text = (TextView) myDialog.findViewById(R.id.not_enough_coins_text);
-        TextView coinsTxt = (TextView) myDialog.findViewById(R.id.coins);
-        final ImageView disagree = (ImageView) myDialog.findViewById(R.id.disagree_btn);
-        final ImageView agree = (ImageView) myDialog.findViewById(R.id.agree_btn);
+        final TextView text = myDialog.findViewById(R.id.not_enough_coins_text);
+        TextView coinsTxt = myDialog.findViewById(R.id.coins);
+        final ImageView disagree = myDialog.findViewById(R.id.disagree_btn);
+        final ImageView agree = myDialog.findViewById(R.id.agree_btn);
 
         text.setText(title);
         coinsTxt.setText(coins);
@@ -211,7 +211,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
             public void run() {
                 // Assumes the level has at least five rows, in a stable order, since both
                 // riddleIndex (0-4) and the played loop below index into this list.
-                final List<LevelEntity> list_db_levels = ((PaheliDaoImpl) PaheliRoomDatabase.getDatabase(appContext).getPaheliDao()).getByLevel(level);
+                final List<LevelEntity> list_db_levels = PaheliRoomDatabase.getDatabase(appContext).getPaheliDao().getByLevel(level);
 
                 // Read all letters of the barakhadi table.
                 BarakhadiDao barakhadiDao = PaheliRoomDatabase.getDatabase(appContext).getBarakhadiDao();
@@ -565,7 +565,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final List<LevelEntity> list_db_levels = ((PaheliDaoImpl) PaheliRoomDatabase.getDatabase(appContext).getPaheliDao()).getByLevel(level);
+                final List<LevelEntity> list_db_levels = PaheliRoomDatabase.getDatabase(appContext).getPaheliDao().getByLevel(level);
 
                 // Read the current riddle's row.
                 PaheliDaoImpl paheliDao = (PaheliDaoImpl) PaheliRoomDatabase.getDatabase(appContext).getPaheliDao();
@@ -600,7 +600,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
                 // Only the played flag changes; the other columns are written back as read.
                 // playedFlags in memory is not changed here.
                 new_item.isPlayed = true;
-                ((PaheliDaoImpl) PaheliRoomDatabase.getDatabase(appContext).getPaheliDao()).update(new_item);
+                PaheliRoomDatabase.getDatabase(appContext).getPaheliDao().update(new_item);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
