@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.util2.Feedback;
 import app.util2.ToastView;
@@ -32,7 +33,7 @@ public class AdOrNextQuestionListener implements View.OnClickListener{
             activity.loadRewardedAd(activity);
             Log.e("TESTING3", "AD NOT READY!!!");
             String message = activity.getString(R.string.ad_not_ready);
-            new ToastView(activity.appContext, message, 1, R.style.ad_not_ready).show();
+            new ToastView(activity.appContext, message, Toast.LENGTH_LONG, R.style.ad_not_ready).show();
         }
         dialog.dismiss();
         // The reward type is set and the next level loads whether or not an ad was shown.

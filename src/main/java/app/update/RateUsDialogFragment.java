@@ -2,6 +2,7 @@ package app.update;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -131,9 +132,9 @@ public class RateUsDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mode 0 is MODE_PRIVATE. All three buttons share this one editor, and each commit writes
-        // whatever has been put into it.
-        this.prefs = requireActivity().getSharedPreferences("apprater", 0);
+        // All three buttons share this one editor, and each commit writes whatever has been put
+        // into it.
+        this.prefs = requireActivity().getSharedPreferences("apprater", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         prefsEditor.apply();
 

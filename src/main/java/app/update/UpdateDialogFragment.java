@@ -3,6 +3,7 @@ package app.update;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,11 +60,11 @@ public class UpdateDialogFragment extends DialogFragment {
                 // The market: scheme opens the store details page for PACKAGE_NAME, or the same
                 // page on the web without a store app. Every button plays its sound and 30 ms
                 // vibration first.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(PACKAGE_NAME).toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE_NAME));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + PACKAGE_NAME)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + PACKAGE_NAME)));
                 }
                 dismiss();
             }
@@ -97,10 +98,10 @@ public class UpdateDialogFragment extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -2 is WRAP_CONTENT for width and height, so the window sizes to the inflated layout.
-            dialog.getWindow().setLayout(-2, -2);
-            // Color 0 is fully transparent, leaving only the layout's own background visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window sizes to the inflated layout, and its transparent background leaves only
+            // the layout's own background visible.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 }

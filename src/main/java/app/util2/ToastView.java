@@ -214,7 +214,7 @@ public class ToastView extends LinearLayout {
         toast=new Toast(getContext());
         // Centered toasts get a y offset of 0; other gravities keep the platform default offset.
         toast.setGravity(gravity,0,gravity==Gravity.CENTER?0:toast.getYOffset());
-        toast.setDuration(duration == 1 ? Toast.LENGTH_LONG:Toast.LENGTH_SHORT);
+        toast.setDuration(duration == Toast.LENGTH_LONG ? Toast.LENGTH_LONG:Toast.LENGTH_SHORT);
         toast.setView(container);
         toast.show();
 

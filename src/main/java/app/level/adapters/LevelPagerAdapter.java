@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
@@ -161,7 +162,7 @@ public class LevelPagerAdapter extends PagerAdapter {
                         context.startActivity(intent);
                     } else {
                         String message = context.getString(R.string.level_locked);
-                        new ToastView(context, message, 0, R.style.level_locked_toast).show();
+                        new ToastView(context, message, Toast.LENGTH_SHORT, R.style.level_locked_toast).show();
                     }
 
 

@@ -30,7 +30,7 @@ public class AppController extends Application
     public static void playMusic()
     {
         // The music preference defaults to true, so music plays when the key was never written.
-        SharedPreferences pref = appContext.getSharedPreferences("paheli_quiz", 0); // 0 - for private mode
+        SharedPreferences pref = appContext.getSharedPreferences("paheli_quiz", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         try
         {
@@ -86,7 +86,7 @@ public class AppController extends Application
         super.onCreate();
         // Must be set before prepareMusic, which reads appContext.
         appContext = getApplicationContext();
-        SharedPreferences pref = appContext.getSharedPreferences("paheli_quiz", 0); // 0 - for private mode
+        SharedPreferences pref = appContext.getSharedPreferences("paheli_quiz", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         new CallStateListener(this);
         // create Media Player object for the background music

@@ -19,6 +19,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -207,7 +208,7 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
         prefs.setUserCoins(coinsNow);
         coinsText.setText(prefs.getUserCoins());
         Feedback.playCoins(context);
-        new ToastView(context, getString(R.string.you_earned) + amountAdd + getString(R.string.coins), 1, R.style.coins_rewarded).show();
+        new ToastView(context, getString(R.string.you_earned) + amountAdd + getString(R.string.coins), Toast.LENGTH_LONG, R.style.coins_rewarded).show();
     }
 
     @Override
@@ -559,7 +560,7 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
         loadRewardedAd(HomeActivity.this);
 
         // getting preference access
-        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // If the popup has never been shown, or if the user has elected to see it
         // again...

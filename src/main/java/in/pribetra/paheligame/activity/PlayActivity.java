@@ -688,7 +688,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
                             tv.setText(rewardCoinsText);
 
                             // Play a "correct" sound effect if enabled in settings.
-                            SharedPreferences settings = PlayActivity.this.getSharedPreferences("paheli_quiz", 0);
+                            SharedPreferences settings = PlayActivity.this.getSharedPreferences("paheli_quiz", Context.MODE_PRIVATE);
                             settings.edit();
                             // Sound defaults to on when the setting has never been saved.
                             boolean updatedSound = settings.getBoolean("SHOW_SOUND_ONOFF", true);
