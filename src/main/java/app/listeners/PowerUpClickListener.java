@@ -70,7 +70,7 @@ public class PowerUpClickListener implements View.OnClickListener {
                 }
             }
         } else if (powerUpType == 3) {
-            playActivity.isFreeHint = true;
+            playActivity.isFullAnswerHintUsed = true;
             playActivity.fullAnswerButton.setEnabled(false);
             playActivity.fullAnswerButton.setImageResource(R.drawable.ic_button_ques_locked);
             PlayActivity.deductCoins(playActivity, 150);
@@ -101,30 +101,30 @@ public class PowerUpClickListener implements View.OnClickListener {
             }
             Collections.shuffle(random);
 
-            Integer[] arr = random.toArray(new Integer[random.size()]);
-            for (Integer i : arr) {
-                Log.e("Array hai ye to", String.valueOf(arr[i]));
+            Integer[] keyOrder = random.toArray(new Integer[random.size()]);
+            for (Integer i : keyOrder) {
+                Log.e("Array hai ye to", String.valueOf(keyOrder[i]));
             }
 
-            int temp = 0;
-            int uniqueVarchars = 0;
+            int position = 0;
+            int hiddenKeys = 0;
 
             // Stops after three keys are hidden or every key is checked, so fewer than three are
             // hidden when fewer extras exist.
-            while (temp < playActivity.keyButtons.length && uniqueVarchars != 3) {
-                if (!playActivity.answerSyllables.contains(playActivity.keyButtons[arr[temp]].getText().toString())) {
-                    playActivity.keyButtons[arr[temp]].setVisibility(View.INVISIBLE);
+            while (position < playActivity.keyButtons.length && hiddenKeys != 3) {
+                if (!playActivity.answerSyllables.contains(playActivity.keyButtons[keyOrder[position]].getText().toString())) {
+                    playActivity.keyButtons[keyOrder[position]].setVisibility(View.INVISIBLE);
                     // Any box holding a removed syllable is cleared as well.
                     for (int j = 0; j < playActivity.wordViews.length; j++) {
-                        if (playActivity.wordViews[j].getText().toString().equals(playActivity.keyButtons[arr[temp]].getText().toString())) {
+                        if (playActivity.wordViews[j].getText().toString().equals(playActivity.keyButtons[keyOrder[position]].getText().toString())) {
                             playActivity.wordViews[j].setText("");
                         }
                     }
-                    uniqueVarchars += 1;
-                    Log.e("ye hua hai gayab", playActivity.keyButtons[arr[temp]].getText().toString());
+                    hiddenKeys += 1;
+                    Log.e("ye hua hai gayab", playActivity.keyButtons[keyOrder[position]].getText().toString());
 
                 }
-                temp += 1;
+                position += 1;
             }
         }
         dialog.dismiss();

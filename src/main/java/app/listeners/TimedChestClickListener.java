@@ -45,8 +45,8 @@ public class TimedChestClickListener implements View.OnClickListener {
         if (homeActivity.prefs.isShowTimedChestLockUnlock()) {
             new ToastView(homeActivity.context, homeActivity.getString(R.string.chest_locked), Toast.LENGTH_LONG, R.style.level_locked_toast).show();
         } else {
-            // The reward is a uniformly random element of Feedback.highStarThresholds.
-            homeActivity.addCoins(Feedback.highStarThresholds[new Random().nextInt(Feedback.highStarThresholds.length)]);
+            // The reward is a uniformly random element of Feedback.timedChestCoins.
+            homeActivity.addCoins(Feedback.timedChestCoins[new Random().nextInt(Feedback.timedChestCoins.length)]);
             homeActivity.prefs.setShowTimedChestLockUnlock(true);
             HomeActivity.grayOut(chestImage);
 

@@ -24,8 +24,8 @@ public class Feedback {
     public static String appVersion="0.0.0";
     public static String updateMessage="Download Latest Version from Google Play Store";
     public static Vibrator vibrator;
-    public static final int[] highStarThresholds = {75, 80, 85, 90, 95, 100};
-    public static final int[] lowStarThresholds = {50, 55, 60, 65, 70, 75};
+    public static final int[] timedChestCoins = {75, 80, 85, 90, 95, 100};
+    public static final int[] videoChestCoins = {50, 55, 60, 65, 70, 75};
 
     public static void playCoins(Context context){
 

@@ -36,16 +36,16 @@ public class LevelPagerAdapter extends PagerAdapter {
     public ViewPager pager;
     public List<IntValue> levels;
     public List<Integer> unlockedLevels;
-    public int gridStyle;
+    public int gridLayoutRes;
     public int itemLayoutRes;
     public int rows;
     public int cols;
     public LayoutInflater inflater;
 
-    public LevelPagerAdapter(Context context, ViewPager pager, int gridStyle, int itemLayoutRes, List<IntValue>  entities, List<Integer> unlockedLevels) {
+    public LevelPagerAdapter(Context context, ViewPager pager, int gridLayoutRes, int itemLayoutRes, List<IntValue>  entities, List<Integer> unlockedLevels) {
         this.context = context;
         this.pager = pager;
-        this.gridStyle = gridStyle;
+        this.gridLayoutRes = gridLayoutRes;
         this.itemLayoutRes = itemLayoutRes;
         this.levels = entities;
         this.unlockedLevels = unlockedLevels;
@@ -71,7 +71,7 @@ public class LevelPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         int items = rows * cols;
         List<IntValue> pageLevels = levels.subList(position * items, Math.min(levels.size(), (position + 1) * items));
-        GridView grid = (GridView) inflater.inflate(gridStyle, container, false);
+        GridView grid = (GridView) inflater.inflate(gridLayoutRes, container, false);
         grid.setNumColumns(cols);
         grid.setAdapter(new LevelGridAdapter(pageLevels));
         grid.setOnItemClickListener(new LevelItemClickListener(this, pageLevels, position));

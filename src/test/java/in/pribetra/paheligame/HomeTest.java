@@ -189,7 +189,7 @@ public class HomeTest {
         assertEquals(home.getString(R.string.open), Host.text(dialog, R.id.chest_timed_text_view));
         chest.performClick();
         int paid = coins() - 200;
-        assertTrue(Arrays.stream(Feedback.highStarThresholds).anyMatch(c -> c == paid));
+        assertTrue(Arrays.stream(Feedback.timedChestCoins).anyMatch(c -> c == paid));
         assertTrue(home.prefs.isShowTimedChestLockUnlock());
         assertEquals(128, chest.getImageAlpha());
         Host.runFor(2000);
@@ -220,7 +220,7 @@ public class HomeTest {
         assertFalse(AppController.musicPlayer.isPlaying());
         Host.runFor(com.google.android.gms.ads.FullScreenAd.AD_LENGTH_MS);
         int paid = coins() - 200;
-        assertTrue(Arrays.stream(Feedback.lowStarThresholds).anyMatch(c -> c == paid));
+        assertTrue(Arrays.stream(Feedback.videoChestCoins).anyMatch(c -> c == paid));
         assertTrue(AppController.musicPlayer.isPlaying());
         assertTrue(Host.text(dialog, R.id.chest_video_text_view).matches("05:59:5\\d"));
         assertTrue(reminder(2).getTriggerAtMs() - System.currentTimeMillis() > 5 * HOUR);

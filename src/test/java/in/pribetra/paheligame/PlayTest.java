@@ -342,7 +342,7 @@ public class PlayTest {
         for (int i = 0; i < 5; i++) {
             play.isCharHintUsed = hints[i][0];
             play.isDeleteHintUsed = hints[i][1];
-            play.isFreeHint = hints[i][2];
+            play.isFullAnswerHintUsed = hints[i][2];
             play.onCorrectAnswer();
             Dialog dialog = awaitDialog(R.id.coins);
             assertEquals(paid[i], Host.text(dialog, R.id.coins));

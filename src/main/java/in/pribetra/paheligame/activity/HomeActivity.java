@@ -148,14 +148,14 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
             String version = "2.0.1";
             // Compares major, then minor, then patch. For example, "2.1.0" against "2.0.1": majors
             // are equal and minor 1 > 0, so the dialog shows.
-            String[] tmpStr1 = version.split("\\.");
-            String[] tmpStr2 = Feedback.appVersion.split("\\.");
+            String[] currentParts = version.split("\\.");
+            String[] storeParts = Feedback.appVersion.split("\\.");
             // A store version with fewer than three parts, or a non-numeric part, throws here and
             // is caught, so no dialog appears.
             try {
-                if ((Integer.parseInt(tmpStr2[0])>Integer.parseInt(tmpStr1[0])) ||
-                        (Integer.parseInt(tmpStr2[0])==Integer.parseInt(tmpStr1[0]) && (Integer.parseInt(tmpStr2[1])>Integer.parseInt(tmpStr1[1]))) ||
-                        (Integer.parseInt(tmpStr2[0])==Integer.parseInt(tmpStr1[0]) && (Integer.parseInt(tmpStr2[1])==Integer.parseInt(tmpStr1[1])) && (Integer.parseInt(tmpStr2[2])>Integer.parseInt(tmpStr1[2]))))
+                if ((Integer.parseInt(storeParts[0])>Integer.parseInt(currentParts[0])) ||
+                        (Integer.parseInt(storeParts[0])==Integer.parseInt(currentParts[0]) && (Integer.parseInt(storeParts[1])>Integer.parseInt(currentParts[1]))) ||
+                        (Integer.parseInt(storeParts[0])==Integer.parseInt(currentParts[0]) && (Integer.parseInt(storeParts[1])==Integer.parseInt(currentParts[1])) && (Integer.parseInt(storeParts[2])>Integer.parseInt(currentParts[2]))))
                 {
                     // A newer version is available
                     showFullScreenDialog(HomeActivity.this);
@@ -609,7 +609,7 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         // Reward the player with a random amount of coins after the video
-        int coinsDefined = Feedback.lowStarThresholds[new Random().nextInt(Feedback.lowStarThresholds.length)];
+        int coinsDefined = Feedback.videoChestCoins[new Random().nextInt(Feedback.videoChestCoins.length)];
         addCoins(coinsDefined);
     }
 

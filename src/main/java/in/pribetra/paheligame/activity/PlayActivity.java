@@ -131,7 +131,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
     // Flags to track which hints have been used for the current answer.
     public boolean isCharHintUsed = false;
     public boolean isDeleteHintUsed = false;
-    public boolean isFreeHint = false; // True if the full-answer hint was used.
+    public boolean isFullAnswerHintUsed = false;
 
     // A boolean array to track if each of the 5 riddles at this level has been played before.
     // This prevents awarding coins for re-completing an already solved puzzle.
@@ -165,11 +165,11 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
 
     /**
      * Deducts coins from the user's balance when a lifeline is used.
-     * leadingCoins The number of coins to be deducted.
+     * coins The number of coins to be deducted.
      */
-    public static void deductCoins(PlayActivity activity, int leadingCoins) {
+    public static void deductCoins(PlayActivity activity, int coins) {
         int currentCoins = Integer.parseInt(activity.coinManager.getUserCoins());
-        activity.coinManager.setUserCoins(currentCoins - leadingCoins);
+        activity.coinManager.setUserCoins(currentCoins - coins);
         activity.coinsText.setText(activity.coinManager.getUserCoins());
     }
 
@@ -382,7 +382,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
                         // Reset hint flags for the new question.
                         isCharHintUsed = false;
                         isDeleteHintUsed = false;
-                        isFreeHint = false;
+                        isFullAnswerHintUsed = false;
 
                     }
                 });
@@ -544,7 +544,7 @@ public class PlayActivity extends AppCompatActivity implements OnUserEarnedRewar
         // (whatever else was used), 10 with both the one-letter and delete hints, 30 with delete
         // only, 20 with one letter only, and 40 with no hints.
         if (!playedFlags[riddleIndex]) {
-            if (isFreeHint)
+            if (isFullAnswerHintUsed)
                 rewardCoins = 5;
             else if (isCharHintUsed && isDeleteHintUsed)
                 rewardCoins = 10;
