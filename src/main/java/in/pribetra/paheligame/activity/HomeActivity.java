@@ -108,17 +108,13 @@ public class HomeActivity extends AppCompatActivity implements OnUserEarnedRewar
 
 
                 String releaseDateEl = "htlgb";
-                org.jsoup.helper.Validate.notEmpty(releaseDateEl);
                 // Takes the seventh matching element. If the page has fewer, the exception is
                 // caught and the version is not updated.
-                Feedback.appVersion = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Class(releaseDateEl), doc).get(6).text();
+                Feedback.appVersion = doc.getElementsByClass(releaseDateEl).get(6).text();
 
                 String releaseNoteEl = "DWPxHb";
-                org.jsoup.helper.Validate.notEmpty(releaseNoteEl);
-                org.jsoup.nodes.Element releaseNote = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Class(releaseNoteEl), doc).get(1);
-                org.jsoup.helper.Validate.notEmpty("span");
-                String spanTag = org.jsoup.internal.Normalizer.normalize("span");
-                ArrayList<org.jsoup.nodes.Element> newRelease = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Tag(spanTag), releaseNote);
+                org.jsoup.nodes.Element releaseNote = doc.getElementsByClass(releaseNoteEl).get(1);
+                ArrayList<org.jsoup.nodes.Element> newRelease = releaseNote.getElementsByTag("span");
                 StringBuilder whatsNewStr = org.jsoup.internal.StringUtil.borrowBuilder();
                 // Joins span texts with newlines. The separator is added only before the second
                 // and later entries, so there is no leading newline.
