@@ -63,7 +63,13 @@ public abstract class RoomDatabase {
     }
 
     public abstract static class Callback {
+        public void onCreate(SupportSQLiteDatabase db) {
+        }
+
         public void onOpen(SupportSQLiteDatabase db) {
+        }
+
+        public void onDestructiveMigration(SupportSQLiteDatabase db) {
         }
     }
 

@@ -31,7 +31,6 @@ public class AppController extends Application
     {
         // The music preference defaults to true, so music plays when the key was never written.
         SharedPreferences pref = appContext.getSharedPreferences("paheli_quiz", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
         try
         {
             if(pref.getBoolean("SHOW_MUSIC_ONOFF", true))
@@ -86,8 +85,6 @@ public class AppController extends Application
         super.onCreate();
         // Must be set before prepareMusic, which reads appContext.
         appContext = getApplicationContext();
-        SharedPreferences pref = appContext.getSharedPreferences("paheli_quiz", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
         new CallStateListener(this);
         // create Media Player object for the background music
         musicPlayer = new MediaPlayer();

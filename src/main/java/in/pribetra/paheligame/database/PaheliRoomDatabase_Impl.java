@@ -19,7 +19,6 @@ import app.riddle.db.PaheliDaoImpl;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -44,7 +43,7 @@ public final class PaheliRoomDatabase_Impl extends PaheliRoomDatabase {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'af48580e95ff9d0222581ae578cc4a9a')");
             }
 
-            // Drops both tables. Registered callbacks are only null-checked here, never invoked.
+            // Drops both tables and tells each registered callback of the destructive migration.
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `paheliyan`");
@@ -52,7 +51,7 @@ public final class PaheliRoomDatabase_Impl extends PaheliRoomDatabase {
                 final List<RoomDatabase.Callback> callbacks = PaheliRoomDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(callbacks.get(_i));
+                        callbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -62,7 +61,7 @@ public final class PaheliRoomDatabase_Impl extends PaheliRoomDatabase {
                 final List<RoomDatabase.Callback> callbacks = PaheliRoomDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(callbacks.get(_i));
+                        callbacks.get(_i).onCreate(_db);
                     }
                 }
             }
