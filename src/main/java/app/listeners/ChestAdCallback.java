@@ -62,13 +62,13 @@ public class ChestAdCallback extends FullScreenContentCallback {
 
         new CountDownTimer(outer.homeActivity.videoChestRemaining, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Formats the remaining time as HH:MM:SS with whole days dropped from the hours;
                 // 3,723,000 ms shows 01:02:03.
-                String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(l) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(l)), TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)), TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
+                String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(millisUntilFinished)), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
                 outer.homeActivity.videoChestText.setText(hms);
                 // Each tick stores the absolute end time, so a relaunch can resume the countdown.
-                outer.homeActivity.prefs.setMillisLeftForVideoChest(System.currentTimeMillis() + l);
+                outer.homeActivity.prefs.setMillisLeftForVideoChest(System.currentTimeMillis() + millisUntilFinished);
             }
 
             @Override

@@ -22,11 +22,11 @@ public class ChestCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(l) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(l)), TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)), TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
+    public void onTick(long millisUntilFinished) {
+        String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(millisUntilFinished)), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
         homeActivity.timedChestText.setText(hms);
         // Stores now plus time left as the end time, so a relaunch resumes from it.
-        homeActivity.prefs.setMillisLeftForTimedChest(System.currentTimeMillis() + l);
+        homeActivity.prefs.setMillisLeftForTimedChest(System.currentTimeMillis() + millisUntilFinished);
     }
 
     @Override

@@ -16,11 +16,11 @@ import java.util.ArrayList;
 public class SubmitAnswerClickListener implements View.OnClickListener {
 
     private final PlayActivity playActivity;
-    private final TextView answerView;
+    private final TextView keyButton;
 
-    public SubmitAnswerClickListener(PlayActivity playActivity, TextView answerView) {
+    public SubmitAnswerClickListener(PlayActivity playActivity, TextView keyButton) {
         this.playActivity = playActivity;
-        this.answerView = answerView;
+        this.keyButton = keyButton;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SubmitAnswerClickListener implements View.OnClickListener {
             view.setVisibility(View.INVISIBLE);
             for (int i = 0; i < playActivity.shuffledSyllables.size(); i++) {
                 if (playActivity.wordViews[i].getText().toString().isEmpty()) {
-                    playActivity.wordViews[i].setText(answerView.getText());
+                    playActivity.wordViews[i].setText(keyButton.getText());
                     break;
                 }
             }

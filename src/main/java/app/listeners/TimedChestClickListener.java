@@ -60,11 +60,11 @@ public class TimedChestClickListener implements View.OnClickListener {
 
             new CountDownTimer(homeActivity.timedChestRemaining, 1000) {
                 @Override
-                public void onTick(long l) {
-                    String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(l) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(l)), TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)), TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
+                public void onTick(long millisUntilFinished) {
+                    String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(millisUntilFinished)), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
                     homeActivity.timedChestText.setText(hms);
                     // Stores the absolute end time on each tick, so the lock survives a restart.
-                    homeActivity.prefs.setMillisLeftForTimedChest(System.currentTimeMillis() + l);
+                    homeActivity.prefs.setMillisLeftForTimedChest(System.currentTimeMillis() + millisUntilFinished);
                 }
 
                 @Override

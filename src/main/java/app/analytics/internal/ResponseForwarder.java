@@ -12,7 +12,7 @@ public final class ResponseForwarder implements ResponseCallback
     }
 
     @Override
-	public final void onResponse(final String s, final int n, final Throwable t, final byte[] array, final Map<String, List<String>> map) {
-        this.sink.handleResponse(s, n, t, array, map);
+	public final void onResponse(final String url, final int status, final Throwable error, final byte[] body, final Map<String, List<String>> headers) {
+        this.sink.handleResponse(url, status, error, body, headers);
     }
 }

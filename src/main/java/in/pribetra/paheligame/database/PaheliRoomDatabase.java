@@ -39,12 +39,11 @@ public abstract class PaheliRoomDatabase extends RoomDatabase {
             File outDbFile = context.getDatabasePath("hindi_paheliyan.db");
             // copy database
             if(!outDbFile.exists()){
-                File dbPath = outDbFile;
                 // Make sure there's a place to put the database file
-                dbPath.getParentFile().mkdirs();
+                outDbFile.getParentFile().mkdirs();
                 // Both streams are closed on every path.
                 try (InputStream is = context.getAssets().open(assetDbPath);
-                     OutputStream os = new FileOutputStream(dbPath)) {
+                     OutputStream os = new FileOutputStream(outDbFile)) {
                     byte[] buffer = new byte[8192];
                     int length;
                     // Copies in 8192-byte chunks until read returns 0 or -1.
@@ -57,7 +56,7 @@ public abstract class PaheliRoomDatabase extends RoomDatabase {
                     e.printStackTrace();
                     // A copy that failed midway is removed and not opened, so the next start copies
                     // the file again instead of keeping a partial or empty database.
-                    dbPath.delete();
+                    outDbFile.delete();
                     throw new IllegalStateException("Unable to copy the riddle database", e);
                 }
             }
